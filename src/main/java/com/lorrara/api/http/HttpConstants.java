@@ -1,0 +1,7 @@
+package com.lorrara.api.http;
+
+/**
+ * Declares no members.
+ */
+class HttpConstants {
+}

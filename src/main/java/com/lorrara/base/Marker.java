@@ -1,0 +1,7 @@
+package com.lorrara.base;
+
+/**
+ * Has no members; only the type itself exists.
+ */
+class Marker {
+}

@@ -1,0 +1,34 @@
+package com.lorrara.cheers.android.account;
+
+import com.lorrara.base.util.CommonUtils;
+
+import rx.functions.Func1;
+
+/**
+ * Maps phone text to validity and, as a side effect, sets whether the send button is enabled.
+ */
+class PhoneInputValidator implements Func1<CharSequence, Boolean> {
+    final SignInActivity activity;
+
+    PhoneInputValidator(SignInActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Boolean call(CharSequence charSequence) {
+        boolean isValid = CommonUtils.isPhoneNumber(charSequence);
+        if (isValid) {
+            // With a captcha shown, the captcha box must also be non-empty; this is re-checked
+            // only when the phone text changes.
+            if (activity.captchaRequired) {
+                activity.mSendCode.setEnabled(!CommonUtils.isEmpty(activity.mCaptchaCode.getText().toString()));
+            } else {
+                activity.mSendCode.setEnabled(true);
+            }
+        } else {
+            activity.mSendCode.setEnabled(false);
+        }
+        return isValid;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.lorrara.cheers.android.account;
+
+import com.lorrara.cheers.android.common.api.Profile;
+
+import rx.SingleSubscriber;
+
+/**
+ * Delivers the profile to the view; an error only hides the progress indicator.
+ */
+class ProfileSubscriber extends SingleSubscriber<Profile> {
+    final AccountPresenterImpl presenter;
+
+    ProfileSubscriber(AccountPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onError(Throwable e) {
+        if (presenter.view != null) {
+            presenter.view.setProgressIndicator(false);
+        }
+    }
+
+    @Override
+    public void onSuccess(Profile profile) {
+        if (presenter.view != null) {
+            presenter.view.setProgressIndicator(false);
+            presenter.view.render(profile);
+        }
+    }
+}

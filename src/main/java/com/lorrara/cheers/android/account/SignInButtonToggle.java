@@ -1,0 +1,23 @@
+package com.lorrara.cheers.android.account;
+
+import rx.b.ab;
+
+/**
+ * Enables the sign-in button only when both inputs report ready. A null argument throws on
+ * unboxing.
+ */
+class SignInButtonToggle implements ab<Boolean, Boolean, Void> {
+
+    final SignInActivity activity;
+
+    SignInButtonToggle(SignInActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Void call(Boolean passwordReady, Boolean usernameReady) {
+        this.activity.mSignIn.setEnabled(passwordReady && usernameReady);
+        // Void has no instances, so null is the only possible return.
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorrara.cheers.android.common.view;
+
+import android.view.View;
+
+import com.lorrara.cheers.android.common.api.City;
+
+import rx.functions.Action1;
+
+class CityTabClickAction implements Action1<Void> {
+    final CitySwitchDialog.Adapter adapter;
+    final CitySwitchDialog.Adapter.CityViewHolder holder;
+
+    CityTabClickAction(CitySwitchDialog.Adapter adapter, CitySwitchDialog.Adapter.CityViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /**
+     * Tapping the current city does nothing. Cities are compared by name, and currentCity's name
+     * must be non-null.
+     */
+    public void call(Void aVoid) {
+        City tagCity = (City) this.holder.leftView.getTag();
+        if (!this.adapter.currentCity.getName().equals(tagCity.getName())) {
+            for (int i = 0; i < this.adapter.dividerViews.size(); i++) {
+                int i2;
+                City oCity = (City) ((View) this.adapter.dividerViews.get(i)).getTag();
+                View childAt = (View) this.adapter.dividerViews.get(i);
+                // Only the divider tagged with the tapped city stays visible (0); the rest get 8,
+                // View.GONE.
+                if (tagCity.getName().equals(oCity.getName())) {
+                    i2 = 0;
+                } else {
+                    i2 = 8;
+                }
+                childAt.setVisibility(i2);
+                // The listener is posted once, after every divider is updated; an empty list posts
+                // nothing.
+                if (i == this.adapter.dividerViews.size() - 1 && this.adapter.itemClickListener != null) {
+                    ((View) this.adapter.dividerViews.get(i)).post(new CitySelectRunnable(this, tagCity));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorrara.cheers.android.common.view;
+
+import android.animation.ValueAnimator;
+
+class RippleAlphaSecondaryUpdater implements ValueAnimator.AnimatorUpdateListener {
+    final RippleView rippleView;
+
+    RippleAlphaSecondaryUpdater(RippleView rippleView) {
+        this.rippleView = rippleView;
+    }
+
+    /**
+     * Same effect as RippleAlphaUpdater; a Float animated value is required or the cast fails.
+     */
+    public void onAnimationUpdate(ValueAnimator animation) {
+        this.rippleView.rippleAlpha = ((Float) animation.getAnimatedValue()).floatValue();
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorrara.cheers.android.common.view;
+
+import android.animation.ValueAnimator;
+
+class RippleAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
+    final RippleView rippleView;
+
+    RippleAlphaUpdater(RippleView rippleView) {
+        this.rippleView = rippleView;
+    }
+
+    /**
+     * Sets alpha only; nothing is invalidated here, so the next redraw picks it up.
+     */
+    public void onAnimationUpdate(ValueAnimator animation) {
+        this.rippleView.rippleAlpha = ((Float) animation.getAnimatedValue()).floatValue();
+    }
+}

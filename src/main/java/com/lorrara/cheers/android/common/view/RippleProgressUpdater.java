@@ -1,0 +1,20 @@
+package com.lorrara.cheers.android.common.view;
+
+import android.animation.ValueAnimator;
+
+class RippleProgressUpdater implements ValueAnimator.AnimatorUpdateListener {
+    final RippleView rippleView;
+
+    RippleProgressUpdater(RippleView rippleView) {
+        this.rippleView = rippleView;
+    }
+
+    /**
+     * postInvalidate requests a redraw and may be called from any thread; this drives the ripple
+     * redraws.
+     */
+    public void onAnimationUpdate(ValueAnimator animation) {
+        this.rippleView.progress = ((Float) animation.getAnimatedValue()).floatValue();
+        this.rippleView.postInvalidate();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorrara.cheers.android.common.view;
+
+import android.animation.ValueAnimator;
+
+class RippleRadiusUpdater implements ValueAnimator.AnimatorUpdateListener {
+    final RippleView rippleView;
+
+    RippleRadiusUpdater(RippleView rippleView) {
+        this.rippleView = rippleView;
+    }
+
+    /**
+     * Expects Float animated values; stores the radius without invalidating, so it shows on the
+     * next redraw.
+     */
+    public void onAnimationUpdate(ValueAnimator animation) {
+        this.rippleView.rippleRadius = ((Float) animation.getAnimatedValue()).floatValue();
+    }
+}

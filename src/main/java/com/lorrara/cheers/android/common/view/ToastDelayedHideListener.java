@@ -1,0 +1,31 @@
+package com.lorrara.cheers.android.common.view;
+
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.view.View;
+
+class ToastDelayedHideListener implements ViewPropertyAnimatorListener {
+    final int delay;
+    final TFToast toast;
+
+    ToastDelayedHideListener(TFToast toast, int delay) {
+        this.toast = toast;
+        this.delay = delay;
+    }
+
+    /**
+     * 0 is View.VISIBLE, so the toast appears as soon as the show animation starts.
+     */
+    public void onAnimationStart(View view) {
+        this.toast.setVisibility(0);
+    }
+
+    /**
+     * Hide is scheduled only after a normal end; a cancel schedules nothing.
+     */
+    public void onAnimationEnd(View view) {
+        this.toast.postDelayed(new ToastHideRunnable(this), (long) this.delay);
+    }
+
+    public void onAnimationCancel(View view) {
+    }
+}

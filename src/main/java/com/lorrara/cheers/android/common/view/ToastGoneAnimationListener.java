@@ -1,0 +1,26 @@
+package com.lorrara.cheers.android.common.view;
+
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.view.View;
+
+class ToastGoneAnimationListener implements ViewPropertyAnimatorListener {
+    final TFToast toast;
+
+    ToastGoneAnimationListener(TFToast toast) {
+        this.toast = toast;
+    }
+
+    public void onAnimationStart(View view) {
+    }
+
+    /**
+     * 8 is View.GONE. It is set only on a normal end, so a cancelled animation leaves visibility
+     * unchanged.
+     */
+    public void onAnimationEnd(View view) {
+        this.toast.setVisibility(8);
+    }
+
+    public void onAnimationCancel(View view) {
+    }
+}

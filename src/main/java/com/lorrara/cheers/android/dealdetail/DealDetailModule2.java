@@ -1,0 +1,7 @@
+package com.lorrara.cheers.android.dealdetail;
+
+/**
+ * Has no members and provides nothing.
+ */
+public class DealDetailModule2 {
+}

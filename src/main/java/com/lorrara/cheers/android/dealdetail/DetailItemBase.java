@@ -1,0 +1,7 @@
+package com.lorrara.cheers.android.dealdetail;
+
+/**
+ * Base type with no members; VendorDetailItem extends it.
+ */
+abstract class DetailItemBase {
+}

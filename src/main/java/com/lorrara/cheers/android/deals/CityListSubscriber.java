@@ -1,0 +1,34 @@
+package com.lorrara.cheers.android.deals;
+
+import com.lorrara.cheers.android.common.api.City;
+import com.lorrara.cheers.android.common.api.CityListWrapper;
+
+import java.util.List;
+
+import rx.SingleSubscriber;
+
+class CityListSubscriber extends SingleSubscriber<CityListWrapper> {
+
+    final DealsPresenterImpl presenter;
+
+    CityListSubscriber(DealsPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(CityListWrapper body) {
+        // The view may be gone when the response arrives, and then the list is dropped.
+        if (presenter.view != null) {
+            List<City> cities = body.getList();
+            presenter.view.loadCityList(cities);
+        }
+    }
+
+    /**
+     * Errors leave the city list as it was and report nothing.
+     */
+    @Override
+    public void onError(Throwable e) {
+    }
+
+}

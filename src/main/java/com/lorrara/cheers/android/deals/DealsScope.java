@@ -1,0 +1,7 @@
+package com.lorrara.cheers.android.deals;
+
+/**
+ * Declares no members.
+ */
+public interface DealsScope {
+}

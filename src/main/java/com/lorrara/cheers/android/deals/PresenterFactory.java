@@ -1,0 +1,29 @@
+package com.lorrara.cheers.android.deals;
+
+/**
+ * Each get() resolves a DealsPresenterImpl from the provider and hands it out as a DealsPresenter.
+ */
+public final class PresenterFactory implements dagger.internal.Factory<DealsPresenter> {
+    private final DealsModule module;
+    private final javax.inject.Provider<DealsPresenterImpl> sourcePresenter;
+
+    public PresenterFactory(DealsModule module, javax.inject.Provider<DealsPresenterImpl> sourcePresenter) {
+        // Checked only when assertions are enabled. Otherwise a null value surfaces as a
+        // NullPointerException in get().
+        assert module != null;
+        this.module = module;
+        assert sourcePresenter != null;
+        this.sourcePresenter = sourcePresenter;
+    }
+
+    public static dagger.internal.Factory<DealsPresenter> create(DealsModule module, javax.inject.Provider<DealsPresenterImpl> sourcePresenter) {
+        return new PresenterFactory(module, sourcePresenter);
+    }
+
+    @Override
+    public DealsPresenter get() {
+        DealsPresenter result = module.providePresenter(sourcePresenter.get());
+        // Throws NullPointerException with this message if the module returns null.
+        return dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

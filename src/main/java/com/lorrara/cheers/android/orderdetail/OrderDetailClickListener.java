@@ -1,0 +1,19 @@
+package com.lorrara.cheers.android.orderdetail;
+
+import android.view.View;
+
+class OrderDetailClickListener implements View.OnClickListener {
+
+    final OrderDetailActivity activity;
+    OrderDetailClickListener(OrderDetailActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Any click on the attached view re-runs the activity's initToolbar.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.initToolbar();
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorrara.cheers.android.payment;
+
+/**
+ * Declares no members.
+ */
+public interface PaymentMarker {}

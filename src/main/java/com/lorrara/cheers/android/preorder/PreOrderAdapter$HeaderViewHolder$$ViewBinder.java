@@ -1,0 +1,25 @@
+package com.lorrara.cheers.android.preorder;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.lorrara.cheers.android.R;
+
+/**
+ * Binds title_view to titleView and fails if the header layout lacks that id; unbind clears the
+ * field.
+ */
+public class PreOrderAdapter$HeaderViewHolder$$ViewBinder<T extends PreOrderAdapter.HeaderViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+
+    View view;
+    view = finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.title_view, "field 'titleView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.titleView = null;
+  }
+}

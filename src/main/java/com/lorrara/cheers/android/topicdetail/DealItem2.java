@@ -1,0 +1,16 @@
+package com.lorrara.cheers.android.topicdetail;
+
+import android.net.Uri;
+
+import com.lorrara.cheers.android.common.api.Deal;
+
+/**
+ * Display fields for one deal row, plus the Deal they came from.
+ */
+class DealItem2 extends TopicDetailItemBase {
+    Uri coverUri;
+    String name;
+    String vendorAddress;
+    String priceText;
+    Deal deal;
+}

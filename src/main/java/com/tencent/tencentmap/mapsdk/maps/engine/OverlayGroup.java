@@ -1,0 +1,97 @@
+package com.tencent.tencentmap.mapsdk.maps.engine;
+
+import java.util.ArrayList;
+
+public abstract class OverlayGroup<T extends LayerContainer<E>, E extends Layer> implements Layer {
+    private T owner;
+    private ArrayList<E> layers;
+    private int activeIndex;
+    private SelectionListener<E> selectionListener;
+    private int lastHitIndex;
+
+    public OverlayGroup() {
+        this.activeIndex = -1;
+        this.lastHitIndex = -1;
+    }
+
+    public int getActiveIndex() {
+        return this.activeIndex;
+    }
+
+    public synchronized E getLayer(int i) {
+        return this.layers != null && i >= 0 && this.layers.size() > i ? (E) this.layers.get(i) : null;
+    }
+
+    // Draws the line layers, the active one last so it ends up on top
+    public synchronized void drawOverlays(LineBuilder vectorBufferBuilder, MapCamera eventDispatcher) {
+        int active = this.getActiveIndex();
+        int count = this.getLayerCount();
+        for (int i = 0; i < count; ++i) {
+            if (active != i) {
+                E layer = this.getLayer(i);
+                if (layer != null && layer instanceof LineOptions) {
+                    layer.drawBaseLayers(vectorBufferBuilder, eventDispatcher);
+                }
+            }
+        }
+
+        E activeLayer = this.getActiveLayer();
+        if (activeLayer != null && activeLayer instanceof LineOptions) {
+            activeLayer.drawBaseLayers(vectorBufferBuilder, eventDispatcher);
+        }
+
+    }
+
+    // Starts after the last hit layer so repeated taps cycle through overlapping layers
+    @Override
+    public synchronized boolean dispatchTouch(MapCamera evt, float x, float y) {
+        if (this.layers != null) {
+            int size = this.layers.size();
+
+            for (int i = 0; i < size; ++i) {
+
+                int index = (this.lastHitIndex + i + 1) % size;
+                Layer layer = this.layers.get(index);
+                if (layer.dispatchTouch(evt, x, y)) {
+                    this.lastHitIndex = index;
+                    if (this.selectionListener != null) {
+                        this.selectionListener.onLayerSelected(this.owner, (E) layer, index);
+                    }
+
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    public synchronized E getActiveLayer() {
+        return this.layers != null && this.activeIndex >= 0 && this.layers.size() > this.activeIndex ? (E) this.layers.get(this.activeIndex) : null;
+    }
+
+    @Override
+    public synchronized void drawBaseLayers(LineBuilder vectorBufferBuilder, MapCamera eventDispatcher) {
+        int active = this.getActiveIndex();
+        int count = this.getLayerCount();
+        for (int i = 0; i < count; ++i) {
+            if (active != i) {
+                E layer = this.getLayer(i);
+                if (layer != null && !(layer instanceof LineOptions)) {
+                    layer.drawBaseLayers(vectorBufferBuilder, eventDispatcher);
+                }
+            }
+        }
+
+        E activeLayer = this.getActiveLayer();
+        if (activeLayer != null && !(activeLayer instanceof LineOptions)) {
+            activeLayer.drawBaseLayers(vectorBufferBuilder, eventDispatcher);
+        }
+
+    }
+
+
+    public synchronized int getLayerCount() {
+        return this.layers == null ? 0 : this.layers.size();
+    }
+}

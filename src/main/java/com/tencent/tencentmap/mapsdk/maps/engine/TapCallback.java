@@ -1,0 +1,25 @@
+package com.tencent.tencentmap.mapsdk.maps.engine;
+
+/**
+ * Ends the gesture animation on the map controller once the zoom-in completes.
+ */
+class TapCallback
+    implements Runnable
+{
+
+    TapCallback(MapGestureHandler mapGestureHandler, MapContext mapController)
+    {
+        super();
+        outer = mapGestureHandler;
+        camera = mapController;
+    }
+
+    @Override
+    public void run()
+    {
+        camera.onGestureAnimationEnd();
+    }
+
+    final MapGestureHandler outer;
+    private final MapContext camera;
+}

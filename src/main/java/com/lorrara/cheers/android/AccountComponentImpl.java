@@ -15,14 +15,14 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopedProvider;
-import rx.by;
+import rx.Single;
 
 /**
  * Builds the graph for AccountActivity from the module and the root's account session.
  */
 final class AccountComponentImpl implements AccountComponent {
     private Provider<AccountView> accountModelProvider;
-    private Provider<by<Profile>> profileProvider;
+    private Provider<Single<Profile>> profileProvider;
     private Provider presenterProvider;
     private MembersInjector<AccountActivity> injector;
     private final AccountModule module;

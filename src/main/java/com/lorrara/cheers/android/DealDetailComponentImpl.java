@@ -6,9 +6,9 @@ import com.lorrara.cheers.android.dealdetail.DealDetailAdapter;
 import com.lorrara.cheers.android.dealdetail.DealDetailAdapterFactory;
 import com.lorrara.cheers.android.dealdetail.DealDetailComponent;
 import com.lorrara.cheers.android.dealdetail.DealDetailModule;
-import com.lorrara.cheers.android.dealdetail.DealDetailPresenterFactory;
+import com.lorrara.cheers.android.dealdetail.PresenterFactory;
 import com.lorrara.cheers.android.dealdetail.DealDetailPresenterImpl;
-import com.lorrara.cheers.android.dealdetail.DealDetailViewFactory;
+import com.lorrara.cheers.android.dealdetail.ViewFactory;
 import com.lorrara.cheers.android.dealdetail.PresenterImplFactory;
 
 import javax.inject.Provider;
@@ -39,10 +39,10 @@ final class DealDetailComponentImpl implements DealDetailComponent {
 
     private void initialize() {
         // Assigned first because the next two providers and the adapter all take it.
-        this.interactorProvider = ScopedProvider.create(DealDetailViewFactory.create(this.module));
+        this.interactorProvider = ScopedProvider.create(ViewFactory.create(this.module));
         // Scoped, so the presenter and the adapter share one instance from interactorProvider.
         this.viewModelProvider = ScopedProvider.create(PresenterImplFactory.create(this.dealComponent.appComponent.contextProvider, this.interactorProvider));
-        this.dataProvider = ScopedProvider.create(DealDetailPresenterFactory.create(this.viewModelProvider));
+        this.dataProvider = ScopedProvider.create(PresenterFactory.create(this.viewModelProvider));
         // The noOp members injector means the adapter gets only constructor arguments, with no
         // field injection.
         this.adapterProvider = ScopedProvider.create(DealDetailAdapterFactory.create(MembersInjectors.noOp(), this.dealComponent.appComponent.contextProvider, this.interactorProvider));

@@ -8,12 +8,12 @@ import com.lorrara.cheers.android.deals.DealsAdapter;
 import com.lorrara.cheers.android.deals.DealsAdapterFactory;
 import com.lorrara.cheers.android.deals.DealsComponent;
 import com.lorrara.cheers.android.deals.DealsModule;
-import com.lorrara.cheers.android.deals.DealsModule_ProvidePresenterFactory;
+import com.lorrara.cheers.android.deals.PresenterFactory;
 import com.lorrara.cheers.android.deals.DealsPresenter;
 import com.lorrara.cheers.android.deals.DealsPresenterFactory;
 import com.lorrara.cheers.android.deals.DealsPresenterImpl;
 import com.lorrara.cheers.android.deals.DealsView;
-import com.lorrara.cheers.android.deals.DealsViewFactory;
+import com.lorrara.cheers.android.deals.ViewFactory;
 import com.lorrara.cheers.android.deals.PreferenceHelperFactory;
 import com.lorrara.base.PreferenceStore;
 
@@ -46,7 +46,7 @@ final class DealsComponentImpl implements DealsComponent {
     }
 
     private void initialize() {
-        this.viewModelProvider = ScopedProvider.create(DealsViewFactory.create(this.module));
+        this.viewModelProvider = ScopedProvider.create(ViewFactory.create(this.module));
         // Scoped, so the activity and the presenter see the same City instance.
         this.cityProvider = ScopedProvider.create(CityFactory.create(this.module));
         // Built from the module and the application context once per component.
@@ -56,7 +56,7 @@ final class DealsComponentImpl implements DealsComponent {
         this.presenterProvider = ScopedProvider.create(DealsPresenterFactory.create(this.appComponent.contextProvider, this.viewModelProvider, ApplicationModule_ProvideCompositeSubscriptionFactory.create(), this.cityProvider, this.storageProvider));
         // The module exposes the presenter as DealsPresenter. The adapter and the activity use
         // this interface-typed provider.
-        this.interactorProvider = ScopedProvider.create(DealsModule_ProvidePresenterFactory.create(this.module, this.presenterProvider));
+        this.interactorProvider = ScopedProvider.create(PresenterFactory.create(this.module, this.presenterProvider));
         this.adapterProvider = ScopedProvider.create(DealsAdapterFactory.create(MembersInjectors.noOp(), this.appComponent.contextProvider, this.viewModelProvider, this.interactorProvider));
         // Assigned last because it captures every provider above.
         this.injector = DealsActivityMembersInjector.create(this.interactorProvider, this.appComponent.layoutManagerProvider, this.adapterProvider, this.appComponent.storageProvider, this.cityProvider);

@@ -25,7 +25,7 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import dagger.internal.ScopedProvider;
-import rx.bo;
+import rx.Observable;
 
 /**
  * Graph for ReservationActivity. The reservation data is derived from the parent order component's
@@ -36,7 +36,7 @@ final class ReservationComponentImpl implements ReservationComponent {
     private final ReservationModule module;
 
     private Provider<Reservation> reservationProvider;
-    private Provider<bo<List<ReservationItem>>> reservationsProvider;
+    private Provider<Observable<List<ReservationItem>>> reservationsProvider;
     private Provider<ReservationView> repositoryProvider;
     private Provider<ReservationPresenterImpl> interactorProvider;
     private Provider<ReservationPresenter> presenterProvider;
@@ -53,7 +53,7 @@ final class ReservationComponentImpl implements ReservationComponent {
         // The Reservation and the item stream both come from the module and the same scoped Order,
         // so they stay consistent within this component.
         this.reservationProvider = ScopedProvider.create(ReservationModule_ProvideReservationFactory.create(this.module, this.orderComponent.orderProvider));
-        // Scoped, so every get returns the same bo instance instead of building a new one.
+        // Scoped, so every get returns the same Observable instance instead of building a new one.
         this.reservationsProvider = ScopedProvider.create(ReservationModule_ProvideReservationItemsObservableFactory.create(this.module, this.orderComponent.orderProvider));
         // Holds the module's ReservationView. It is assigned before the presenter and the adapter
         // that take it.

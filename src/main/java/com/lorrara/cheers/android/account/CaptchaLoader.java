@@ -2,13 +2,15 @@ package com.lorrara.cheers.android.account;
 
 import android.net.Uri;
 
-import rx.b.b;
+import com.lorrara.cheers.android.common.api.TruffleApi;
+
+import rx.functions.Action1;
 
 /**
  * Each call asks the presenter for a new captcha id and points the image at it, so the image
  * refreshes every time.
  */
-class CaptchaLoader implements b<Void> {
+class CaptchaLoader implements Action1<Void> {
 
     final SignInActivity activity;
 
@@ -20,6 +22,6 @@ class CaptchaLoader implements b<Void> {
     public void call(Void aVoid) {
         String captchaId = this.activity.presenter.randomCaptcha();
         // The id is appended as is, as the only query parameter.
-        this.activity.mCaptchaView.setImageURI(Uri.parse("https://captcha.example/apiaccount/captcha?captchaId=" + captchaId));
+        this.activity.mCaptchaView.setImageURI(Uri.parse(TruffleApi.getEndpoint() + "/apiaccount/captcha?captchaId=" + captchaId));
     }
 }

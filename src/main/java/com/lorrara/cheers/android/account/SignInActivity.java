@@ -17,6 +17,7 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.TruffleApplication;
 import com.lorrara.cheers.android.common.BaseActivity;
+import com.lorrara.cheers.android.common.api.TruffleApi;
 import com.lorrara.cheers.android.common.view.VerifyCodeButton;
 
 import java.util.concurrent.TimeUnit;
@@ -153,7 +154,7 @@ public class SignInActivity extends BaseActivity implements SignInView {
     public void displayCaptcha(String captchaId) {
         // Once set, the send button also needs captcha text before PhoneInputValidator enables it.
         captchaRequired = true;
-        mCaptchaView.setImageURI(Uri.parse("https://api.example/apiaccount/captcha" + "?captchaId=" + captchaId));
+        mCaptchaView.setImageURI(Uri.parse(TruffleApi.getEndpoint() + "/apiaccount/captcha?captchaId=" + captchaId));
         mCaptcha.setVisibility(View.VISIBLE);
     }
 

@@ -1,25 +1,25 @@
 package com.lorrara.cheers.android.account;
 
-import dagger.b;
-import javax.a.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Puts a presenter from the provider into SignInActivity.presenter.
  */
-public final class SignInActivityMembersInjector implements b<SignInActivity> {
+public final class SignInActivityMembersInjector implements MembersInjector<SignInActivity> {
 
-    private final a<SignInPresenter> presenterProvider;
+    private final Provider<SignInPresenter> presenterProvider;
 
-    public SignInActivityMembersInjector(a<SignInPresenter> presenterProvider) {
+    public SignInActivityMembersInjector(Provider<SignInPresenter> presenterProvider) {
         // This check runs only with assertions enabled. Otherwise a null provider fails later, in
         // injectMembers.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
-    public static b<SignInActivity> create(a<SignInPresenter> presenterProvider) {
+    public static MembersInjector<SignInActivity> create(Provider<SignInPresenter> presenterProvider) {
         return new SignInActivityMembersInjector(presenterProvider);
     }
-    public static void injectMPresenter(SignInActivity instance, a<SignInPresenter> presenterProvider) {
+    public static void injectMPresenter(SignInActivity instance, Provider<SignInPresenter> presenterProvider) {
         // Calls get() on every injection, so whether instances are shared depends on the provider.
         instance.presenter = presenterProvider.get();
     }

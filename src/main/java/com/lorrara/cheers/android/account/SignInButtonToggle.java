@@ -1,12 +1,12 @@
 package com.lorrara.cheers.android.account;
 
-import rx.b.ab;
+import rx.functions.Func2;
 
 /**
  * Enables the sign-in button only when both inputs report ready. A null argument throws on
  * unboxing.
  */
-class SignInButtonToggle implements ab<Boolean, Boolean, Void> {
+class SignInButtonToggle implements Func2<Boolean, Boolean, Void> {
 
     final SignInActivity activity;
 

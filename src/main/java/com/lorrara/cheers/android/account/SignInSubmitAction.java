@@ -1,11 +1,11 @@
 package com.lorrara.cheers.android.account;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Starts sign-in with the current phone and code text.
  */
-class SignInSubmitAction implements b<Void> {
+class SignInSubmitAction implements Action1<Void> {
 
     final SignInActivity activity;
 

@@ -1,11 +1,11 @@
 package com.lorrara.cheers.android.account;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Reads the phone and captcha fields when the click arrives, not when this action is created.
  */
-class VerifyCodeSender implements b<Void> {
+class VerifyCodeSender implements Action1<Void> {
 
     final SignInActivity activity;
 

@@ -14,18 +14,19 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding.view.b;
+import com.jakewharton.rxbinding.view.RxView;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.format.AppInfo;
 import com.lorrara.cheers.android.common.view.TFToast;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.concurrent.TimeUnit;
 
 import me.zhanghai.android.materialprogressbar.IndeterminateHorizontalProgressDrawable;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shared toolbar, loading, toast, retry and empty-state handling. The stub and loading views may
@@ -87,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StateVie
     /**
      * Holds every click subscription so that onDestroy can clear them together.
      */
-    private rx.i.c subscriptions;
+    private CompositeSubscription subscriptions;
 
     private void initLoadingView() {
         if (mLoadingView != null) {
@@ -115,8 +116,8 @@ public abstract class BaseActivity extends AppCompatActivity implements StateVie
         mBackButton.setVisibility(View.VISIBLE);
         // A click is passed on only after 100 ms with no further click, so rapid taps close the
         // activity once.
-        subscriptions.add(b.clicks(mBackButton)
-            .throttleWithTimeout(100, TimeUnit.MILLISECONDS, a.mainThread())
+        subscriptions.add(RxView.clicks(mBackButton)
+            .throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(new CloseActivityAction(BaseActivity.this)));
     }
 
@@ -132,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StateVie
         super.onCreate(savedInstanceState);
         // Must exist before initView, because subclasses may call bindBackButtonClick or
         // setRetryView there.
-        subscriptions = new rx.i.c();
+        subscriptions = new CompositeSubscription();
         setContentView(getLayoutId());
         // Fields have to be bound before initView and initToolbar use them.
         ButterKnife.bind(this);
@@ -152,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StateVie
     @Override
     protected void onPause() {
         super.onPause();
-        f.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -169,7 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StateVie
     @Override
     protected void onResume() {
         super.onResume();
-        f.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -205,8 +206,8 @@ public abstract class BaseActivity extends AppCompatActivity implements StateVie
         // The click subscription is added once, when the stub is first inflated.
         if (retryButton == null && mRetryStub != null) {
             retryButton = (ImageButton) mRetryStub.inflate();
-            subscriptions.add(b.clicks(retryButton)
-                .throttleWithTimeout(100, TimeUnit.MILLISECONDS, a.mainThread())
+            subscriptions.add(RxView.clicks(retryButton)
+                .throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new RetryClickAction(BaseActivity.this)));
         }
         if (retryButton != null) {

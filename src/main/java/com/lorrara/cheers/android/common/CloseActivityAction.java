@@ -1,11 +1,11 @@
 package com.lorrara.cheers.android.common;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Finishes the activity it was created with.
  */
-class CloseActivityAction implements b<Void> {
+class CloseActivityAction implements Action1<Void> {
 
     final BaseActivity activity;
 

@@ -1,11 +1,11 @@
 package com.lorrara.cheers.android.common;
 
-import rx.b.b;
+import rx.functions.Action1;
 
 /**
  * Forwards retry clicks to the activity's onRetry hook, which does nothing by default.
  */
-class RetryClickAction implements b<Void> {
+class RetryClickAction implements Action1<Void> {
 
     final BaseActivity activity;
 

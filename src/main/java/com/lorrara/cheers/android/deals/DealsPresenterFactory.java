@@ -17,7 +17,7 @@ public final class DealsPresenterFactory implements Factory<DealsPresenterImpl> 
 
   private final Provider<DealsView> viewProvider;
 
-  private final Provider<rx.i.c> subscriptionsProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
   private final Provider<City> cityProvider;
 
@@ -26,7 +26,7 @@ public final class DealsPresenterFactory implements Factory<DealsPresenterImpl> 
   public DealsPresenterFactory(
       Provider<Context> contextProvider,
       Provider<DealsView> viewProvider,
-      Provider<rx.i.c> subscriptionsProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
       Provider<City> cityProvider,
       Provider<PreferenceStore> storeProvider) {
     // These checks are assert statements, so they run only when assertions are enabled. Otherwise
@@ -53,7 +53,7 @@ public final class DealsPresenterFactory implements Factory<DealsPresenterImpl> 
   public static Factory<DealsPresenterImpl> create(
       Provider<Context> contextProvider,
       Provider<DealsView> viewProvider,
-      Provider<rx.i.c> subscriptionsProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
       Provider<City> cityProvider,
       Provider<PreferenceStore> storeProvider) {
     return new DealsPresenterFactory(contextProvider, viewProvider, subscriptionsProvider, cityProvider, storeProvider);

@@ -4,9 +4,9 @@ import rx.functions.Action1;
 
 class CouponEntryClickListener implements Action1<Void> {
     final PaymentAdapter adapter;
-    final PaymentAdapter.CouponViewHolder holder;
+    final PaymentAdapter$CouponViewHolder holder;
 
-    CouponEntryClickListener(PaymentAdapter adapter, PaymentAdapter.CouponViewHolder holder) {
+    CouponEntryClickListener(PaymentAdapter adapter, PaymentAdapter$CouponViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -16,7 +16,7 @@ class CouponEntryClickListener implements Action1<Void> {
         // The tag must be a PaymentItem. The list opens only when hasUsefulCoupon is false, and
         // PaymentItemsMapper sets it true only for orders with no coupons.
         if (!((PaymentItem) holder.couponView.getTag()).hasUsefulCoupon) {
-            adapter.listener.gotoCouponList();
+            adapter.view.gotoCouponList();
         }
     }
 }

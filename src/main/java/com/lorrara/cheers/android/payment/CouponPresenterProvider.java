@@ -18,7 +18,7 @@ public final class CouponPresenterProvider implements Factory<CouponPresenter> {
     @Override
     public CouponPresenter get() {
         // A null result throws NullPointerException here instead of being injected.
-        return Preconditions.checkNotNull(PaymentModule2.provideCouponPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(CouponModule.provideCouponPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<CouponPresenter> create(Provider<CouponPresenterImpl> presenterProvider) {

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CouponViewProvider implements Factory<CouponView2> {
-    private final PaymentModule2 module;
+    private final CouponModule module;
 
-    public CouponViewProvider(PaymentModule2 module) {
+    public CouponViewProvider(CouponModule module) {
         assert module != null;
         this.module = module;
     }
@@ -17,7 +17,7 @@ public final class CouponViewProvider implements Factory<CouponView2> {
         return Preconditions.checkNotNull(module.provideCouponView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<CouponView2> create(PaymentModule2 module) {
+    public static Factory<CouponView2> create(CouponModule module) {
         return new CouponViewProvider(module);
     }
 }

@@ -14,9 +14,9 @@ public final class PaymentPresenterFactory2 implements Factory<PaymentPresenterI
     private final Provider<Context> contextProvider;
     private final Provider<PaymentView> viewProvider;
     private final Provider<AccountSession> apiProvider;
-    private final Provider<com.tencent.b.b.h.a> wxApiProvider;
+    private final Provider<com.tencent.mm.sdk.openapi.IWXAPI> wxApiProvider;
 
-    public PaymentPresenterFactory2(Provider<Context> contextProvider, Provider<PaymentView> viewProvider, Provider<AccountSession> apiProvider, Provider<com.tencent.b.b.h.a> wxApiProvider) {
+    public PaymentPresenterFactory2(Provider<Context> contextProvider, Provider<PaymentView> viewProvider, Provider<AccountSession> apiProvider, Provider<com.tencent.mm.sdk.openapi.IWXAPI> wxApiProvider) {
         // These asserts run only when Java assertions are enabled. Otherwise a null provider fails
         // later, inside get().
         assert contextProvider != null;
@@ -36,7 +36,7 @@ public final class PaymentPresenterFactory2 implements Factory<PaymentPresenterI
         return new PaymentPresenterImpl(contextProvider.get(), viewProvider.get(), apiProvider.get(), wxApiProvider.get());
     }
 
-    public static Factory<PaymentPresenterImpl> create(Provider<Context> contextProvider, Provider<PaymentView> viewProvider, Provider<AccountSession> apiProvider, Provider<com.tencent.b.b.h.a> wxApiProvider) {
+    public static Factory<PaymentPresenterImpl> create(Provider<Context> contextProvider, Provider<PaymentView> viewProvider, Provider<AccountSession> apiProvider, Provider<com.tencent.mm.sdk.openapi.IWXAPI> wxApiProvider) {
         return new PaymentPresenterFactory2(contextProvider, viewProvider, apiProvider, wxApiProvider);
     }
 }

@@ -25,7 +25,7 @@ class UpdateCouponSubscriber extends SingleSubscriber<Order> {
             // Business errors are mapped by their code; any other failure shows a generic retry
             // hint.
             if (e instanceof MEBusinessException) {
-                int errorCode = ((MEBusinessException) e).code;
+                String errorCode = ((MEBusinessException) e).code;
                 errorMessage = ErrorMessages.code2message(presenter.context, errorCode);
             } else {
                 errorMessage = presenter.context.getString(R.string.retry_hint);

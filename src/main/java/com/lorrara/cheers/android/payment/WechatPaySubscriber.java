@@ -29,14 +29,14 @@ class WechatPaySubscriber extends SingleSubscriber<PayInfo> {
         if (presenter.view != null) {
             // The progress indicator is cleared before the request is sent.
             presenter.view.setProgressIndicator(false);
-            com.tencent.b.b.g.a req = new com.tencent.b.b.g.a();
-            req.c = payInfo.getAppid();
-            req.d = payInfo.getPartnerid();
-            req.e = payInfo.getPrepayid();
-            req.h = payInfo.getPackageName();
-            req.f = payInfo.getNoncestr();
-            req.g = payInfo.getTimestamp();
-            req.i = payInfo.getSign();
+            com.tencent.mm.sdk.modelpay.PayReq req = new com.tencent.mm.sdk.modelpay.PayReq();
+            req.appId = payInfo.getAppid();
+            req.partnerId = payInfo.getPartnerid();
+            req.prepayId = payInfo.getPrepayid();
+            req.packageValue = payInfo.getPackageName();
+            req.nonceStr = payInfo.getNoncestr();
+            req.timeStamp = payInfo.getTimestamp();
+            req.sign = payInfo.getSign();
             // This callback reports no payment result to the view.
             presenter.wxApi.sendReq(req);
         }

@@ -5,9 +5,9 @@ import rx.functions.Action1;
 class CouponClickAction implements Action1<Void> {
 
     final TopicDetailAdapter adapter;
-    final TopicDetailAdapter.CouponViewHolder holder;
+    final CouponViewHolder holder;
 
-    CouponClickAction(TopicDetailAdapter adapter, TopicDetailAdapter.CouponViewHolder holder) {
+    CouponClickAction(TopicDetailAdapter adapter, CouponViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

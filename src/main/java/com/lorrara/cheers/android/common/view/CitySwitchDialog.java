@@ -139,15 +139,15 @@ public class CitySwitchDialog extends Dialog implements DialogInterface.OnDismis
     //////////////////////////////////
     /////// private methods //////////
     //////////////////////////////////
-    private void setSelectedCity(City selectedCity) {
+    void setSelectedCity(City selectedCity) {
         this.selectedCity = selectedCity;
     }
 
-    private void setListener(OnCityClickListener listener) {
+    void setListener(OnCityClickListener listener) {
         this.listener = listener;
     }
 
-    private void setAllCities(List<City> allCities) {
+    void setAllCities(List<City> allCities) {
         this.allCities = allCities;
     }
 

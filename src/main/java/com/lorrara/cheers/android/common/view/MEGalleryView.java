@@ -204,6 +204,6 @@ public class MEGalleryView extends View {
                 .build();
         // The index tells the subscriber which slot to fill.
         Fresco.getImagePipeline().fetchDecodedImage(request, getContext())
-                .subscribe(new GalleryBitmapSubscriber(this, index), com.facebook.common.c.k.getInstance());
+                .subscribe(new GalleryBitmapSubscriber(this, index), com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 }

@@ -146,11 +146,11 @@ public class MERegionView extends Dialog {
         animateOut();
     }
 
-    private void setRightText(String s) {
+    void setRightText(String s) {
         this.rightText = s;
     }
 
-    private void setRegions(List<Region> regions) {
+    void setRegions(List<Region> regions) {
         // A fresh adapter starts at position 0, so `isDefault()` is true until `setChecked` picks
         // another row.
         adapter = new MERegionAdapter(getContext(), regions);
@@ -189,6 +189,13 @@ public class MERegionView extends Dialog {
     @Override
     public void dismiss() {
         animateOut();
+    }
+
+    /**
+     * Closes the dialog for real once the slide-out has finished; dismiss() only starts it.
+     */
+    final void onHideAnimationEnd() {
+        super.dismiss();
     }
 
     @Override

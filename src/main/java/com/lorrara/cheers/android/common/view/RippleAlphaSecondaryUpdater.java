@@ -13,6 +13,6 @@ class RippleAlphaSecondaryUpdater implements ValueAnimator.AnimatorUpdateListene
      * Same effect as RippleAlphaUpdater; a Float animated value is required or the cast fails.
      */
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.rippleView.rippleAlpha = ((Float) animation.getAnimatedValue()).floatValue();
+        this.rippleView.centerX = ((Float) animation.getAnimatedValue()).floatValue();
     }
 }

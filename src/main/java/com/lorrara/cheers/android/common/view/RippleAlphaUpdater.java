@@ -10,9 +10,9 @@ class RippleAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
     }
 
     /**
-     * Sets alpha only; nothing is invalidated here, so the next redraw picks it up.
+     * Sets centerX only; nothing is invalidated here, so the next redraw picks it up.
      */
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.rippleView.rippleAlpha = ((Float) animation.getAnimatedValue()).floatValue();
+        this.rippleView.centerX = ((Float) animation.getAnimatedValue()).floatValue();
     }
 }

@@ -10,11 +10,11 @@ class RippleProgressRedrawUpdater implements ValueAnimator.AnimatorUpdateListene
     }
 
     /**
-     * Same as RippleProgressUpdater: store progress, then postInvalidate so the ripple is redrawn
+     * Same as RippleProgressUpdater: store radius, then postInvalidate so the ripple is redrawn
      * with it.
      */
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.rippleView.progress = ((Float) animation.getAnimatedValue()).floatValue();
+        this.rippleView.radius = ((Float) animation.getAnimatedValue()).floatValue();
         this.rippleView.postInvalidate();
     }
 }

@@ -14,7 +14,7 @@ class RippleProgressUpdater implements ValueAnimator.AnimatorUpdateListener {
      * redraws.
      */
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.rippleView.progress = ((Float) animation.getAnimatedValue()).floatValue();
+        this.rippleView.radius = ((Float) animation.getAnimatedValue()).floatValue();
         this.rippleView.postInvalidate();
     }
 }

@@ -10,10 +10,10 @@ class RippleRadiusSecondaryUpdater implements ValueAnimator.AnimatorUpdateListen
     }
 
     /**
-     * Same effect as RippleRadiusUpdater: writes rippleRadius from a Float animator without
+     * Same effect as RippleRadiusUpdater: writes centerY from a Float animator without
      * requesting a redraw.
      */
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.rippleView.rippleRadius = ((Float) animation.getAnimatedValue()).floatValue();
+        this.rippleView.centerY = ((Float) animation.getAnimatedValue()).floatValue();
     }
 }

@@ -10,10 +10,10 @@ class RippleRadiusUpdater implements ValueAnimator.AnimatorUpdateListener {
     }
 
     /**
-     * Expects Float animated values; stores the radius without invalidating, so it shows on the
+     * Expects Float animated values; stores centerY without invalidating, so it shows on the
      * next redraw.
      */
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.rippleView.rippleRadius = ((Float) animation.getAnimatedValue()).floatValue();
+        this.rippleView.centerY = ((Float) animation.getAnimatedValue()).floatValue();
     }
 }

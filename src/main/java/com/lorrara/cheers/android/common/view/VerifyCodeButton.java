@@ -13,7 +13,7 @@ public class VerifyCodeButton extends Button {
 
     private Runnable tickRunnable;
     Handler handler;
-    int remainingSeconds;
+    int countdown;
 
     public VerifyCodeButton(Context context) {
         super(context);
@@ -41,7 +41,7 @@ public class VerifyCodeButton extends Button {
         // The `Handler` binds to the looper of the thread constructing the view, so ticks run on
         // that thread.
         handler = new Handler();
-        remainingSeconds = 60;
+        countdown = 60;
     }
 
     public void sendCode() {

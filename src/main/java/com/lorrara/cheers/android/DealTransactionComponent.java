@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.preorder.PreOrderModule;
  * Child graph entry points. The overloads differ by their module parameter; the no-argument form
  * takes none.
  */
-public interface ApplicationComponent2 {
+public interface DealTransactionComponent {
   PreOrderComponent plus(PreOrderModule preOrderModule);
 
   HighlightComponent plus();

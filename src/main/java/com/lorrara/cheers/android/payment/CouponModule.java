@@ -7,10 +7,10 @@ import dagger.Provides;
 /**
  * Hands out the coupon view given at construction, the same instance for every request.
  */
-public class PaymentModule2 {
+public class CouponModule {
     private CouponView2 view;
 
-    public PaymentModule2(CouponView2 view) {
+    public CouponModule(CouponView2 view) {
         this.view = view;
     }
 

@@ -127,6 +127,9 @@ public class DealsActivity extends BaseActivity implements OnRegionCheckedListen
         // Both dialogs are assumed to exist here. The click itself comes from cityDialog.
         regionDialog.dismiss();
         cityDialog.dismiss();
+        // The new city starts unfiltered, with pull-to-refresh back on.
+        selectedRegionId = "ALL";
+        mRefreshLayout.setEnabled(true);
         // Set first so that the refresh and region load after it work on the chosen city.
         presenter.generateCurrentCity(cityName);
         presenter.refresh();

@@ -1,6 +1,6 @@
 package com.tencent.tencentmap.mapsdk.maps.engine;
 
-import com.tencent.map.lib.gl.JNI$TapResult;
+import com.tencent.map.lib.gl.JNI;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public class ElementManager
     private boolean handleTap(float x, float y)
     {
         MapEngine mapEngine = engine.getRenderEngine();
-        JNI$TapResult tapResult = mapEngine.onTap(x, y);
+        JNI.TapInfo tapResult = mapEngine.onTap(x, y);
         if (tapResult == null || tapResult.type != 1)
         {
             return false;
@@ -75,7 +75,7 @@ public class ElementManager
             Layer element = (Layer)iterator.next();
             if (element instanceof LineOptions)
                 continue;
-            element.draw(lineBuilder, mapCamera);
+            element.drawBaseLayers(lineBuilder, mapCamera);
         }
     }
 
@@ -94,7 +94,7 @@ public class ElementManager
         {
             Layer element = (Layer)iterator.next();
             if (element instanceof LineOptions)
-                element.draw(lineBuilder, mapCamera);
+                element.drawBaseLayers(lineBuilder, mapCamera);
             else if (element instanceof OverlayGroup)
             {
                 ((OverlayGroup)element).drawOverlays(lineBuilder, mapCamera);
@@ -124,7 +124,7 @@ public class ElementManager
         // Walks from the last added layer backwards, so later layers get the first chance to claim
         // the tap. The native hit test runs only if no layer claims it.
         for (int i = -1 + arraylist.size(); i >= 0; i--)
-            if (((Layer)arraylist.get(i)).onTap(mapCamera, x, y))
+            if (((Layer)arraylist.get(i)).dispatchTouch(mapCamera, x, y))
                 return true;
 
         return handleTap(x, y);

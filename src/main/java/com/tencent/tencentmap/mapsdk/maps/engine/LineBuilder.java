@@ -81,7 +81,7 @@ public class LineBuilder {
             y[i] = point.y;
         }
 
-        long lineId = renderContext.getMapEngine().createLine(x, y, pointCount, tag,
+        long lineId = renderContext.getRenderEngine().createLine(x, y, pointCount, tag,
             inCount, options.getWidth(), options.getType());
         return lineId;
     }

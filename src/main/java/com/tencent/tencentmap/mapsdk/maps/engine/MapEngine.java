@@ -37,14 +37,19 @@ public class MapEngine
             viewportWidth);
     }
 
-    public int cityHasTraffic(String name) {
+    public int getCityType(String name) {
         if (engineHandle == 0)
             return 0;
 
         return jni.nativeIsCityHasTraffic(engineHandle, name);
     }
 
-    public int refreshTrafficData(byte[] data, int versionLength,
+    // The traffic data layout this engine reads: 2 (NAVINFO), timestamp as the int in bytes 2-5.
+    public int getDataSource() {
+        return 2;
+    }
+
+    public int writeTrafficData(byte[] data, int versionLength,
         boolean isHighVersion, String dentName, boolean cityTraffic) {
         if (engineHandle == 0)
             return -1;
@@ -108,7 +113,7 @@ public class MapEngine
         // Degrees to integer millionths, truncated toward zero. Example: 39.9 gives 39900000.
         int latE6 = (int) (latLong[0] * 1E6);
         int lngE6 = (int) (latLong[1] * 1E6);
-        return new GeoPoint(lngE6, latE6);
+        return new GeoPoint(latE6, lngE6);
     }
 
     public MapEngine(Context ctx) {

@@ -133,8 +133,8 @@ public class RenderQueue implements RedrawListener, InteractionListener {
             // merge consecutive pan commands at the tail into one
             while (!pendingCommands.isEmpty() && pendingCommands.get(pendingCommands.size() - 1).type == 3) {
                 MapCommand command = pendingCommands.remove(pendingCommands.size() - 1);
-                offsetX += command.params[0];
-                offsetY += command.params[1];
+                offsetX += command.values[0];
+                offsetY += command.values[1];
             }
             enqueue(new MapCommand(3, new double[]{offsetX, offsetY}));
         }

@@ -140,7 +140,7 @@ class Snapshotter
                         group.drawOverlays(linebuilder, cam);
                     }
                     outer.nativeEngine.drawAnnotation();
-                    target.draw(linebuilder, cam);
+                    target.drawBaseLayers(linebuilder, cam);
                 }
                 Bitmap bitmap = readPixels(gl, w, h);
 

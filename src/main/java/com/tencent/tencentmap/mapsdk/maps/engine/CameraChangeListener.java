@@ -1,0 +1,5 @@
+package com.tencent.tencentmap.mapsdk.maps.engine;
+
+public interface CameraChangeListener {
+    void onCameraChanged();
+}

@@ -1,0 +1,22 @@
+package com.tencent.tencentmap.mapsdk.maps.engine;
+
+import android.graphics.Rect;
+
+/**
+ * What the engine's parts ask of the map that owns them (MapEngine2).
+ */
+public interface MapHost {
+    MapContext getMapController();
+
+    RenderView getMapView();
+
+    ElementManager getElementManager();
+
+    MapCamera getEventDispatcher();
+
+    InteractionEvent getMapModel();
+
+    MapEngine getRenderEngine();
+
+    Rect getViewport();
+}

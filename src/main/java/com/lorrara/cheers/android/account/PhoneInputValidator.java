@@ -5,7 +5,7 @@ import com.lorrara.base.util.CommonUtils;
 import rx.functions.Func1;
 
 /**
- * Maps phone text to validity and, as a side effect, sets whether the send button is enabled.
+ * Maps to the phone's validity and, as a side effect, sets whether the send button is enabled.
  */
 class PhoneInputValidator implements Func1<CharSequence, Boolean> {
     final SignInActivity activity;
@@ -16,10 +16,10 @@ class PhoneInputValidator implements Func1<CharSequence, Boolean> {
 
     @Override
     public Boolean call(CharSequence charSequence) {
-        boolean isValid = CommonUtils.isPhoneNumber(charSequence);
+        // Called for phone and captcha text changes alike, so the phone is read from its field.
+        boolean isValid = CommonUtils.isPhoneNumber(activity.mPhone.getText());
         if (isValid) {
-            // With a captcha shown, the captcha box must also be non-empty; this is re-checked
-            // only when the phone text changes.
+            // With a captcha shown, the captcha box must also be non-empty.
             if (activity.captchaRequired) {
                 activity.mSendCode.setEnabled(!CommonUtils.isEmpty(activity.mCaptchaCode.getText().toString()));
             } else {

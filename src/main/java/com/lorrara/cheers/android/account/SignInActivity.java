@@ -89,9 +89,11 @@ public class SignInActivity extends BaseActivity implements SignInView {
         // The subscriptions below dereference the bound view fields, so they stay after this call.
         super.onCreate(savedInstanceState);
 
-        // Validate phone and verify code input together
+        // Validate phone and verify code input together; captcha text changes re-check the phone
+        // too, since the send button also waits for the captcha once it shows.
         Observable.combineLatest(
-                RxTextView.textChanges(mPhone).map(new PhoneInputValidator(this)),
+                Observable.merge(RxTextView.textChanges(mPhone), RxTextView.textChanges(mCaptchaCode))
+                        .map(new PhoneInputValidator(this)),
                 RxTextView.textChanges(mCode).map(new NonEmptyFilter(this)),
                 new SignInButtonToggle(this)
         ).subscribe();
@@ -152,8 +154,10 @@ public class SignInActivity extends BaseActivity implements SignInView {
 
     @Override
     public void displayCaptcha(String captchaId) {
-        // Once set, the send button also needs captcha text before PhoneInputValidator enables it.
+        // Once set, the send button also needs captcha text before PhoneInputValidator enables it,
+        // so the button is checked again at once.
         captchaRequired = true;
+        new PhoneInputValidator(this).call(mPhone.getText());
         mCaptchaView.setImageURI(Uri.parse(TruffleApi.getEndpoint() + "/apiaccount/captcha?captchaId=" + captchaId));
         mCaptcha.setVisibility(View.VISIBLE);
     }

@@ -1,6 +1,7 @@
 package com.lorrara.cheers.android.account;
 
 import com.lorrara.api.MEBusinessException;
+import com.lorrara.base.util.CommonUtils;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.RequestStatus;
 import com.lorrara.cheers.android.common.format.ErrorMessages;
@@ -30,9 +31,10 @@ class VerifyCodeSubscriber extends SingleSubscriber<RequestStatus> {
                     // the same nonce as the image.
                     presenter.view.displayCaptcha(presenter.randomCaptcha());
                 } else {
-                    // Other business codes are turned into a message for the user.
+                    // Other business codes are turned into a message for the user; an unknown code
+                    // maps to "" and falls back to the generic retry hint.
                     String msg = ErrorMessages.code2message(presenter.context, businessException.code);
-                    presenter.view.displayError(msg);
+                    presenter.view.displayError(CommonUtils.isEmpty(msg) ? presenter.context.getString(R.string.retry_hint) : msg);
                 }
             } else {
                 // Failures without a business code get the generic retry hint.

@@ -1,15 +1,19 @@
 package com.lorrara.cheers.host;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.widget.TextView;
 
 import com.lorrara.cheers.android.R;
+import com.lorrara.cheers.android.common.api.TruffleApi;
 import com.lorrara.cheers.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -18,8 +22,11 @@ import java.util.concurrent.Callable;
 
 /**
  * The app's start under the Robolectric host (README: "Start the app"): starts the replacement
- * API server, launches the manifest's launcher activity through the real TruffleApplication,
- * waits for the first page, prints the texts the screen shows and saves target/app-start.png.
+ * API server (or uses the one at -Dendpoint), launches the manifest's launcher activity through
+ * the real TruffleApplication, waits for the first page, prints the texts the screen shows and
+ * saves target/app-start.png. With -Dphone it then taps the account button and asks for an SMS
+ * code for that phone; with -Dcode as well it signs in with that code and shows the account
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,8 +35,15 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StubServer server = Host.startServer();
-        System.out.println("[host] replacement API server at " + server.url());
+        String endpoint = System.getProperty("endpoint");
+        StubServer server = null;
+        if (endpoint == null || endpoint.isEmpty()) {
+            server = Host.startServer();
+            endpoint = server.url();
+        } else {
+            TruffleApi.setEndpoint(endpoint);
+        }
+        System.out.println("[host] API server at " + endpoint);
         final Activity activity = Host.launch().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.deals);
         boolean loaded = Host.idleUntil(new Callable<Boolean>() {
@@ -38,14 +52,73 @@ public class AppStart {
                 return list.getAdapter().getItemCount() > 1 || activity.findViewById(R.id.retry_view) != null;
             }
         });
-        Host.idleFor(1500);
-        System.out.println("[host] " + activity.getClass().getSimpleName() + (loaded ? " loaded" : " did not load") + "; the screen shows:");
+        // lets the splash end and the pictures arrive
+        for (int i = 0; i < 30; i++) {
+            Host.idleFor(100);
+            Thread.sleep(100);
+        }
+        show(activity, loaded ? "loaded" : "did not load", new File("target/app-start.png"));
+
+        String phone = System.getProperty("phone");
+        if (phone != null && !phone.isEmpty()) {
+            signIn(activity, phone, System.getProperty("code"));
+        }
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static void signIn(Activity home, String phone, String code) throws Exception {
+        home.findViewById(R.id.right_button).performClick();
+        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
+        final Activity signIn = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ((TextView) signIn.findViewById(R.id.phone_number_view)).setText(phone);
+        Host.idleFor(200);
+        if (code == null || code.isEmpty()) {
+            signIn.findViewById(R.id.send_code_button).performClick();
+            Host.idleFor(150);
+            Host.idleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !signIn.findViewById(R.id.send_code_button).isEnabled()
+                            || signIn.findViewById(R.id.toast_content) != null;
+                }
+            });
+            Host.idleFor(300);
+            show(signIn, "sent a code to " + phone + " (see the server's output); run again with -Dcode=<code>", null);
+            return;
+        }
+        ((TextView) signIn.findViewById(R.id.verify_code_view)).setText(code);
+        Host.idleFor(200);
+        signIn.findViewById(R.id.submit).performClick();
+        Host.idleFor(150);
+        Host.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return signIn.isFinishing() || signIn.findViewById(R.id.toast_content) != null;
+            }
+        });
+        Intent next = Shadows.shadowOf(signIn).getNextStartedActivity();
+        if (next == null) {
+            show(signIn, "did not sign in", null);
+            return;
+        }
+        final Activity account = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Host.idleFor(100);
+            Thread.sleep(100);
+        }
+        show(account, "signed in", new File("target/app-account.png"));
+    }
+
+    private static void show(Activity activity, String state, File png) throws Exception {
+        System.out.println("[host] " + activity.getClass().getSimpleName() + " " + state + "; the screen shows:");
         for (String text : Host.visibleTexts(activity.getWindow().getDecorView())) {
             System.out.println("  " + text);
         }
-        File png = new File("target/app-start.png");
-        Host.savePng(activity, png);
-        System.out.println("[host] screen saved to " + png.getAbsolutePath());
-        server.stop();
+        if (png != null) {
+            Host.savePng(activity, png);
+            System.out.println("[host] screen saved to " + png.getAbsolutePath());
+        }
     }
 }

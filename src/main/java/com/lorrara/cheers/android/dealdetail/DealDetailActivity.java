@@ -162,6 +162,8 @@ public class DealDetailActivity extends BaseActivity implements DealDetailView {
     protected void onDestroy() {
         super.onDestroy();
         // The presenter is destroyed after the superclass teardown, and the reference is dropped.
+        // The adapter's click subscriptions end with the screen.
+        adapter.destroy();
         menuDialog.destroy();
         menuDialog = null;
     }

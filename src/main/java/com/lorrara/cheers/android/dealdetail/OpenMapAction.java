@@ -30,12 +30,13 @@ class OpenMapAction implements Action1<Void> {
         int[] screens = new int[2];
         adapter.vendorViewHolder.mapView.getLocationInWindow(screens);
         // The top moves up by the status bar and 60dp; for example, window y 500, a 50px bar and
-        // 60dp as 120px give top 330.
+        // 60dp as 120px give top 330. Right and bottom add the map image's size to left and top.
+        int top = screens[1] - statusBarHeight - dimen60dp;
         RectF frame = new RectF(
                 screens[0],
-                screens[1] - statusBarHeight - dimen60dp,
-                adapter.vendorViewHolder.mapView.getWidth(),
-                adapter.vendorViewHolder.mapView.getHeight());
+                top,
+                screens[0] + adapter.vendorViewHolder.mapView.getWidth(),
+                top + adapter.vendorViewHolder.mapView.getHeight());
 
         adapter.dealListener.openMap(adapter.vendorViewHolder.mapView, frame);
     }

@@ -50,11 +50,11 @@ final class ReservationComponentImpl implements ReservationComponent {
     }
 
     private void initialize() {
-        // The Reservation and the item stream both come from the module and the same scoped Order,
-        // so they stay consistent within this component.
+        // The Reservation comes from the module and the scoped Order; the item stream is built from
+        // that same scoped Reservation, so the rows show what the screen and presenter edit.
         this.reservationProvider = ScopedProvider.create(ReservationModule_ProvideReservationFactory.create(this.module, this.orderComponent.orderProvider));
         // Scoped, so every get returns the same Observable instance instead of building a new one.
-        this.reservationsProvider = ScopedProvider.create(ReservationModule_ProvideReservationItemsObservableFactory.create(this.module, this.orderComponent.orderProvider));
+        this.reservationsProvider = ScopedProvider.create(ReservationModule_ProvideReservationItemsObservableFactory.create(this.module, this.reservationProvider));
         // Holds the module's ReservationView. It is assigned before the presenter and the adapter
         // that take it.
         this.repositoryProvider = ScopedProvider.create(ReservationModule_ProvideViewFactory.create(this.module));

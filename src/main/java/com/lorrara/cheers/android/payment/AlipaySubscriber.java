@@ -23,10 +23,16 @@ class AlipaySubscriber extends SingleSubscriber<PayInfo> {
 
     @Override
     public void onError(Throwable e) {
-        if (presenter.view != null) {
-            presenter.view.setProgressIndicator(false);
-            presenter.view.showMessage(presenter.context.getString(R.string.retry_hint));
-        }
+        // Called on the request's io thread, so the view is told on the main thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (presenter.view != null) {
+                    presenter.view.setProgressIndicator(false);
+                    presenter.view.showMessage(presenter.context.getString(R.string.retry_hint));
+                }
+            }
+        });
     }
 
     @Override

@@ -41,12 +41,13 @@ class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
         item1.subtitle = PriceFormatter.simplePrice(order.getOriginalPriceInCent());
         paymentItems.add(item1);
 
-        // A null multi-coupon list counts as empty. The single-coupon list is appended as is, so
-        // it must not be null.
+        // A null multi-coupon or single-coupon list (an order without coupons) counts as empty.
         List<Coupon> coupons = order.queryMultiCoupons();
         coupons = coupons == null ? new ArrayList<>() : coupons;
         List<Coupon> singleCoupons = order.querySingleCoupons(presenter.context);
-        coupons.addAll(singleCoupons);
+        if (singleCoupons != null) {
+            coupons.addAll(singleCoupons);
+        }
         item1 = new PaymentItem();
         item1.itemType = 6;
         if (coupons.size() > 0) {

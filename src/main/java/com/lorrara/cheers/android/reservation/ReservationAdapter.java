@@ -124,8 +124,8 @@ public class ReservationAdapter extends BaseDataAdapter<ReservationItem, Recycle
                 final ImageView addView = ((NumberViewHolder) holder).addView;
                 final EditText countView = ((NumberViewHolder) holder).countView;
                 final ImageView removeView = ((NumberViewHolder) holder).removeView;
-                RxView.clicks(addView).throttleWithTimeout(100, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new AddCountListener(this, countView));
-                RxView.clicks(removeView).throttleWithTimeout(100, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new RemoveCountListener(this, countView));
+                RxView.clicks(addView).throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new AddCountListener(this, countView));
+                RxView.clicks(removeView).throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new RemoveCountListener(this, countView));
                 // Typed counts are delivered only after 100 ms with no further change.
                 RxTextView.textChanges(countView).throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new CountInputListener(this, countView, removeView, addView));
                 break;

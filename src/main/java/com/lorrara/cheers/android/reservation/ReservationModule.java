@@ -52,11 +52,11 @@ public class ReservationModule {
   }
 
   /**
-   * Observable.just calls provideReservation right away on the calling thread, so subscribeOn does
-   * not move it. Each call also makes its own reservation, and the mapper runs on the main thread.
+   * Builds the rows from the given reservation, the scoped one that the screen and presenter edit.
+   * The mapper runs on the main thread.
    */
-  @Provides public Observable<List<ReservationItem>> provideReservationItemsObservable(Order order) {
-    return Observable.just(provideReservation(order))
+  @Provides public Observable<List<ReservationItem>> provideReservationItemsObservable(Reservation reservation) {
+    return Observable.just(reservation)
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
         .map(new ReservationItemsMapper(this));

@@ -1,0 +1,301 @@
+package com.lorrara.cheers.android.reservation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorrara.base.PreferenceStoreBuilder;
+import com.lorrara.base.util.CommonUtils;
+import com.lorrara.cheers.android.R;
+import com.lorrara.cheers.android.TruffleApplication;
+import com.lorrara.cheers.android.common.AccountSession;
+import com.lorrara.cheers.android.common.api.CartDealItem;
+import com.lorrara.cheers.android.common.api.Order;
+import com.lorrara.cheers.android.common.api.Reservation;
+import com.lorrara.cheers.android.common.api.TruffleApi;
+import com.lorrara.cheers.android.common.view.WheelView;
+import com.lorrara.cheers.host.Host;
+import com.lorrara.cheers.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The reservation screen on a paid order (d101-o3 covered by coupon cp4), opened the way the
+ * order detail's redeem card opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReservationActivityTest {
+    private static final String PHONE = "13800138000";
+    // Rows: header, time, people count, [status,] footer.
+    private static final int TIME_ROW = 1;
+    private static final int COUNT_ROW = 2;
+
+    private StubServer server;
+    private AccountSession session;
+    private Order order;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.startServer();
+        Context app = RuntimeEnvironment.getApplication();
+        // The session as ApplicationModule.provideStorage builds it, signed in as LoginSubscriber does.
+        session = new AccountSession(new PreferenceStoreBuilder(app).setNameSpace("ns_account")
+                .setMode(Context.MODE_PRIVATE).build());
+        TruffleApi.sendVerifyCode(PHONE, null, null).toBlocking().value();
+        session.login(PHONE, TruffleApi.requestAccessToken(PHONE, server.lastVerifyCode(PHONE)).toBlocking().value());
+        TruffleApi.applyCoupon(session, "cp4").toBlocking().value();
+        Map<String, CartDealItem> cart = new LinkedHashMap<>();
+        CartDealItem item = new CartDealItem();
+        item.setId("d101-o3");
+        item.setQuantity(1);
+        cart.put(item.getId(), item);
+        String id = TruffleApi.add(session, "d101", cart).toBlocking().value().getId();
+        order = TruffleApi.updateCoupon(session, id, Collections.singletonList("cp4")).toBlocking().value();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // ---- jobs
+
+    @Test
+    public void theTimeRowOpensTheDayAndTimeWheelsAndOkSetsTheTime() {
+        ReservationActivity activity = open();
+        AlertDialog dialog = openPicker(activity);
+        WheelView days = (WheelView) dialog.findViewById(R.id.wv_day);
+        WheelView times = (WheelView) dialog.findViewById(R.id.wv_time);
+        // Today and the next 29 days; 48 half-hour slots.
+        assertSelectable(days, 29);
+        assertSelectable(times, 47);
+        Calendar midnight = Calendar.getInstance();
+        midnight.setTimeInMillis(activity.todayMillis);
+        assertEquals(0, midnight.get(Calendar.HOUR_OF_DAY) + midnight.get(Calendar.MINUTE) + midnight.get(Calendar.SECOND));
+
+        days.setDefault(2);
+        times.setDefault(19);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleFor(100);
+        layout(activity.mReservationView);
+        long expected = activity.todayMillis + 2 * 24 * 3600 * 1000L + 19 * 30 * 60 * 1000L;
+        assertEquals(expected, activity.reservation.getReservationTime());
+        assertEquals(CommonUtils.convertTimeToReservationFormat(expected), rowText(activity, TIME_ROW));
+
+        // The picker opens again at the chosen day and time.
+        dialog = openPicker(activity);
+        assertEquals(2, ((WheelView) dialog.findViewById(R.id.wv_day)).getSelected());
+        assertEquals(19, ((WheelView) dialog.findViewById(R.id.wv_time)).getSelected());
+    }
+
+    @Test
+    public void thePeopleCountGoesUpAndDownAndTakesTypedDigits() {
+        ReservationActivity activity = open();
+        NumberViewHolder count = countRow(activity);
+        assertEquals("4", count.countView.getText().toString());
+        click(count.addView);
+        assertEquals("5", count.countView.getText().toString());
+        click(count.removeView);
+        assertEquals("4", count.countView.getText().toString());
+        assertEquals(4, activity.reservation.getPeopleCount());
+
+        type(count, "12");
+        assertEquals(12, activity.reservation.getPeopleCount());
+        type(count, "1500");
+        assertEquals(150, activity.reservation.getPeopleCount());
+        type(count, "999");
+        assertFalse(count.addView.isEnabled());
+        type(count, "0");
+        assertFalse(count.removeView.isEnabled());
+        assertTrue(count.addView.isEnabled());
+
+        click(activity.mSubmit);
+        assertEquals(activity.getString(R.string.reservation_count_cannot_be_zero), toast(activity));
+        assertFalse(activity.isFinishing());
+        assertNull(detail().getReservation());
+    }
+
+    @Test
+    public void submitStoresAWaitingReservationOnTheOrderAndCloses() {
+        ReservationActivity activity = open();
+        assertEquals(View.GONE, activity.mCancel.getVisibility());
+        assertEquals(activity.getString(R.string.reservtion_submit), activity.mSubmit.getText().toString());
+        click(countRow(activity).addView);
+
+        click(activity.mSubmit);
+        assertTrue(Host.idleUntil(() -> activity.isFinishing()));
+        Reservation held = order.getReservation();
+        assertEquals(Reservation.STATUS_WAIT, held.getReservationStatus());
+        assertEquals(5, held.getPeopleCount());
+        assertEquals(activity.reservation.getReservationTime(), held.getReservationTime());
+        Reservation stored = detail().getReservation();
+        assertEquals(held.getId(), stored.getId());
+        assertEquals(Reservation.STATUS_WAIT, stored.getReservationStatus());
+        assertEquals(5, stored.getPeopleCount());
+    }
+
+    @Test
+    public void cancelIsOfferedForAWaitingReservationAndCancelsIt() {
+        Reservation waiting = Reservation.generateDefaultReservation(order);
+        waiting.setPeopleCount(6);
+        TruffleApi.newReservation(session, waiting).toBlocking().value();
+        order = detail();
+        ReservationActivity activity = open();
+        assertEquals(5, activity.adapter.getItemCount());
+        assertEquals(activity.getString(R.string.reservation_status_wait), rowText(activity, 3));
+        assertEquals("6", countRow(activity).countView.getText().toString());
+        assertEquals(View.VISIBLE, activity.mCancel.getVisibility());
+
+        click(activity.mCancel);
+        assertTrue(Host.idleUntil(() -> activity.isFinishing()));
+        assertEquals(Reservation.STATUS_CANCELED, order.getReservation().getReservationStatus());
+        assertEquals(Reservation.STATUS_CANCELED, detail().getReservation().getReservationStatus());
+
+        // A cancelled reservation can only be submitted again.
+        ReservationActivity again = open();
+        assertEquals(again.getString(R.string.reservation_status_canceled), rowText(again, 3));
+        assertEquals(View.GONE, again.mCancel.getVisibility());
+        assertEquals(again.getString(R.string.reservtion_submit), again.mSubmit.getText().toString());
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void rapidTapsOnPlusOrMinusGiveOneStep() {
+        ReservationActivity activity = open();
+        NumberViewHolder count = countRow(activity);
+        count.addView.performClick();
+        Host.idleFor(50);
+        count.addView.performClick();
+        Host.idleFor(150);
+        assertEquals("5", count.countView.getText().toString());
+        count.removeView.performClick();
+        Host.idleFor(50);
+        count.removeView.performClick();
+        Host.idleFor(150);
+        assertEquals("4", count.countView.getText().toString());
+    }
+
+    @Test
+    public void theCountRowShowsTheCountThatIsEditedAndSubmitted() {
+        ReservationActivity activity = open();
+        click(countRow(activity).addView);
+        // The row is bound again (as when it is recycled): it must show the edited reservation.
+        activity.adapter.notifyItemChanged(COUNT_ROW);
+        layout(activity.mReservationView);
+        assertEquals("5", countRow(activity).countView.getText().toString());
+
+        click(activity.mSubmit);
+        assertTrue(Host.idleUntil(() -> activity.isFinishing()));
+        assertEquals(5, detail().getReservation().getPeopleCount());
+    }
+
+    @Test
+    public void aFailedSubmitShowsItsMessageAndEnablesTheButtons() {
+        ReservationActivity activity = open();
+        server.failNext("reservation/new", 1);
+        click(activity.mSubmit);
+        assertTrue(Host.idleUntil(() -> activity.mSubmit.isEnabled()));
+        assertEquals(activity.getString(R.string.retry_hint), toast(activity));
+
+        type(countRow(activity), "150");
+        click(activity.mSubmit);
+        assertFalse(activity.mSubmit.isEnabled());
+        assertTrue(Host.idleUntil(() -> activity.mSubmit.isEnabled()));
+        assertEquals(activity.getString(R.string.CODE_300004), toast(activity));
+        assertTrue(activity.mCancel.isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+        assertFalse(activity.isFinishing());
+        assertNull(detail().getReservation());
+    }
+
+    // ---- helpers
+
+    /** As ReservationAction opens it from the order detail of the order transaction. */
+    private ReservationActivity open() {
+        TruffleApplication.from(RuntimeEnvironment.getApplication()).createOrderTransactionComponent(order);
+        Activity orderDetail = Robolectric.buildActivity(Activity.class).setup().get();
+        ReservationActivity.startActivity(orderDetail);
+        Intent intent = Shadows.shadowOf(orderDetail).getNextStartedActivity();
+        final ReservationActivity activity = Robolectric.buildActivity(ReservationActivity.class, intent).setup().get();
+        assertTrue(Host.idleUntil(() -> activity.items != null));
+        layout(activity.mReservationView);
+        return activity;
+    }
+
+    private Order detail() {
+        return TruffleApi.showDetail(session, order.getId()).toBlocking().value();
+    }
+
+    private static AlertDialog openPicker(ReservationActivity activity) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(((TextViewHolder) activity.mReservationView.findViewHolderForAdapterPosition(TIME_ROW)).wholeView);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != before && dialog.isShowing());
+        return (AlertDialog) dialog;
+    }
+
+    /** index is the wheel's last row: it can be selected, the next one cannot. */
+    private static void assertSelectable(WheelView wheel, int index) {
+        wheel.setDefault(index);
+        assertEquals(index, wheel.getSelected());
+        wheel.setDefault(index + 1);
+        assertEquals(-1, wheel.getSelected());
+    }
+
+    private static NumberViewHolder countRow(ReservationActivity activity) {
+        return (NumberViewHolder) activity.mReservationView.findViewHolderForAdapterPosition(COUNT_ROW);
+    }
+
+    private static String rowText(ReservationActivity activity, int position) {
+        return ((TextViewHolder) activity.mReservationView.findViewHolderForAdapterPosition(position))
+                .contentView.getText().toString();
+    }
+
+    private static void type(NumberViewHolder count, String digits) {
+        count.countView.setText(digits);
+        Host.idleFor(150);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        Host.idleFor(150);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+    }
+
+    private static String toast(Activity activity) {
+        TextView content = (TextView) activity.findViewById(R.id.toast_content);
+        assertNotNull("no toast shown", content);
+        return content.getText().toString();
+    }
+}

@@ -119,6 +119,13 @@ public final class StubServer {
         }
     }
 
+    /** Marks a paid order (one with a redeem code) used, as its vendor would on taking the code. */
+    public void useOrder(String orderId) {
+        synchronized (state) {
+            state.useOrder(orderId);
+        }
+    }
+
     /** The next {@code times} requests to path (e.g. "deal/mixedList") answer HTTP 500. */
     public void failNext(String path, int times) {
         synchronized (failures) {

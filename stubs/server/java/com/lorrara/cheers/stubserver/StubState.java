@@ -143,6 +143,15 @@ final class StubState {
         return captchas.get(captchaId);
     }
 
+    /** What the vendor does on taking a paid order's redeem code: the order becomes used (2). */
+    void useOrder(String orderId) {
+        for (Order order : orders) {
+            if (order.id.equals(orderId) && order.redeemCode != null) {
+                order.status = 2;
+            }
+        }
+    }
+
     // ---- account
 
     JSONObject sendVerifyCode(String phone, String captchaId, String captchaCode) {
@@ -393,18 +402,17 @@ final class StubState {
         return order(order);
     }
 
-    /** Newest first, paged after lastId. */
+    /** Newest first, paged after lastId; 200011 when the page has none (no orders, or past the last). */
     JSONObject orderList(String phone, String lastId, int pageSize) {
-        List<Order> mine = ordersOf(phone);
-        if (mine.isEmpty()) {
-            throw new ApiError("200011", "暂无订单");
-        }
         List<JSONObject> all = new ArrayList<>();
-        for (Order order : mine) {
+        for (Order order : ordersOf(phone)) {
             all.add(order(order));
         }
         JSONArray list = new JSONArray();
         list.addAll(page(all, lastId, pageSize));
+        if (list.isEmpty()) {
+            throw new ApiError("200011", "暂无订单");
+        }
         return json("orders", list);
     }
 

@@ -175,10 +175,11 @@ public abstract class BaseActivity extends AppCompatActivity implements StateVie
 
     @Override
     public void setEmptyView(boolean isEmpty) {
-        // The first call with a stub only inflates it. Visibility is set on later calls.
+        // The first call with a stub inflates it; every call then sets its visibility.
         if (emptyView == null && mEmptyStub != null) {
             emptyView = (ImageView) mEmptyStub.inflate();
-        } else if (emptyView != null) {
+        }
+        if (emptyView != null) {
             if (isEmpty) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {

@@ -105,6 +105,7 @@ public class OrdersActivity extends BaseActivity implements OrdersView {
             setEmptyView(true);
             return;
         }
+        setEmptyView(false);
         adapter.setDataSource(orders);
         adapter.notifyDataSetChanged();
     }

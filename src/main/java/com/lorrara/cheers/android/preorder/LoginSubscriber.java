@@ -1,7 +1,10 @@
 package com.lorrara.cheers.android.preorder;
 
+import com.lorrara.api.MEBusinessException;
+import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.Deal;
 import com.lorrara.cheers.android.common.api.OAuthToken;
+import com.lorrara.cheers.android.common.format.ErrorMessages;
 
 import rx.SingleSubscriber;
 
@@ -25,6 +28,10 @@ class LoginSubscriber extends SingleSubscriber<OAuthToken> {
         // The view is null after destroy(), so late results are dropped.
         if (presenter.view == null) return;
         presenter.view.setProgressIndicator(false);
+        // Business errors show the message for their code, any other failure the retry hint.
+        presenter.view.signInError(e instanceof MEBusinessException
+                ? ErrorMessages.code2message(presenter.context, ((MEBusinessException) e).code)
+                : presenter.context.getString(R.string.retry_hint));
     }
 
     @Override

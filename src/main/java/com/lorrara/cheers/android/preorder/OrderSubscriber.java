@@ -1,6 +1,9 @@
 package com.lorrara.cheers.android.preorder;
 
+import com.lorrara.api.MEBusinessException;
+import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.Order;
+import com.lorrara.cheers.android.common.format.ErrorMessages;
 
 import rx.SingleSubscriber;
 
@@ -22,9 +25,12 @@ class OrderSubscriber extends SingleSubscriber<Order> {
 
     @Override
     public void onError(Throwable error) {
-        // On error, only the progress indicator is hidden here.
+        // Business errors show the message for their code, any other failure the retry hint.
         if (presenter.view != null) {
             presenter.view.setProgressIndicator(false);
+            presenter.view.orderError(error instanceof MEBusinessException
+                    ? ErrorMessages.code2message(presenter.context, ((MEBusinessException) error).code)
+                    : presenter.context.getString(R.string.retry_hint));
         }
     }
 }

@@ -3,7 +3,8 @@ package com.lorrara.cheers.android.preorder;
 import rx.functions.Action1;
 
 /**
- * Pushes the current phone and code text to the view.
+ * Pushes the current phone and code text to the view when the phone field loses focus, so an
+ * edited phone is passed on.
  */
 class PhoneCodeUpdateOnToggleAction implements Action1<Boolean> {
     final PreOrderAdapter adapter;
@@ -14,8 +15,8 @@ class PhoneCodeUpdateOnToggleAction implements Action1<Boolean> {
 
     @Override
     public void call(Boolean checked) {
-        // Only a true value triggers the push; false does nothing.
-        if (checked)
+        // Only losing focus (false) triggers the push; gaining focus does nothing.
+        if (!checked)
             adapter.listener.updatePhoneAndCode(adapter.phoneInput.getText().toString(),
                     adapter.verifyCodeInput.getText().toString());
     }

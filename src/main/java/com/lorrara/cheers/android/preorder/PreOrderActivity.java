@@ -126,6 +126,8 @@ public class PreOrderActivity extends BaseActivity implements PreOrderView {
     // Kept so updatePhoneAndCode can require a positive total.
     this.price = price;
     mPriceView.setText(priceString);
+    // Signed out, submit also needs the phone and code, which the presenter does not know.
+    if (!userManager.isLogin()) updatePhoneAndCode(phone, verifyCode);
   }
 
   @Override public void setSubmitEnabled(boolean enabled) {

@@ -43,6 +43,11 @@ public class ElementManager
         }
     }
 
+    public void setMapTapListener(MapTapListener mapTapListener)
+    {
+        listener = mapTapListener;
+    }
+
     public void addElement(Layer element)
     {
         synchronized (elements)

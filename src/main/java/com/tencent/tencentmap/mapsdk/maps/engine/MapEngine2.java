@@ -325,6 +325,15 @@ public class MapEngine2
             requestRender();
     }
 
+    /**
+     * Queues a snapshot; it is taken over the next settled frames (see onDrawFrame).
+     */
+    void takeSnapshot(SnapshotRequest snapshotrequest)
+    {
+        snapshotter.add(snapshotrequest);
+        requestRender();
+    }
+
     public void setOverlayVisible(boolean flag)
     {
         if (nativeEngine != null)
@@ -415,6 +424,11 @@ public class MapEngine2
         return scale;
     }
 
+    public void addTrafficListener(TrafficListener listener)
+    {
+        trafficRenderer.addListener(this, listener);
+    }
+
     public boolean isTrafficOpen()
     {
         return trafficOpen;
@@ -432,7 +446,7 @@ public class MapEngine2
             int j = corners.length;
             if (i >= j)
                 break;
-            GeoPoint geopoint = new GeoPoint(corners[i].y, corners[i].x);
+            GeoPoint geopoint = eventDispatcher.fromScreenLocation(corners[i].x, corners[i].y);
             String s = getLabelAt(geopoint);
             if (!StringUtil.isEmpty(s))
                 hashset.add(s);

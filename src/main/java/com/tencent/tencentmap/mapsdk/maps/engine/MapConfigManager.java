@@ -10,6 +10,8 @@ public class MapConfigManager
   private static MapConfigManager instance;
   static String cfgFileName = "mapcfg";
   private static boolean enabled = true;
+  // The config server, this machine unless set (tests set the replacement server)
+  private static volatile String serverUrl = "http://127.0.0.1:8090";
   Context context;
   long lastUpdateTime = 0L;
   int mapConfVersion = -1;
@@ -81,7 +83,7 @@ public class MapConfigManager
     ConfInfo info;
     try
     {
-      HttpResult result = HttpClient.post("http://config.example", "androidsdk", JceEncoder.pack(request, 8, "CMD_ConfCheck").encode("UTF-8"), null);
+      HttpResult result = HttpClient.post(serverUrl, "androidsdk", JceEncoder.pack(request, 8, "CMD_ConfCheck").encode("UTF-8"), null);
       if ((result != null) && (result.data != null))
       {
         HttpResponse response = JceEncoder.unpack(result.data);
@@ -105,6 +107,11 @@ public class MapConfigManager
       info = null;
     }
     return info;
+  }
+
+  public static void setServerUrl(String url)
+  {
+    serverUrl = url;
   }
 
   public static MapConfigManager getInstance(Context appContext)
@@ -136,8 +143,8 @@ public class MapConfigManager
         this.lastUpdateTime = store.getLastUpdateTime();
         this.mapConfVersion = store.getMapConfVersion();
         this.poiIconVersion = store.getPoiIconVersion();
-        this.poiIconNavVersion = store.getPoiIconVersion();
-        this.poiIconSatVersion = store.getPoiIconVersion();
+        this.poiIconNavVersion = store.getPoiIconNavVersion();
+        this.poiIconSatVersion = store.getPoiIconSatVersion();
         loaded = true;
       }
       // Update in the background at most once a day, right after the stored state was loaded

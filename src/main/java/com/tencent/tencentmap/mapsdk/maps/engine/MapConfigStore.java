@@ -55,8 +55,16 @@ class MapConfigStore {
         preferences.edit().putInt("poi_icon_version", version).apply();
     }
 
+    int getPoiIconNavVersion() {
+        return preferences.getInt("poi_icon_nav_version", -1);
+    }
+
     void setPoiIconNavVersion(int version) {
         preferences.edit().putInt("poi_icon_nav_version", version).apply();
+    }
+
+    int getPoiIconSatVersion() {
+        return preferences.getInt("poi_icon_sat_version", -1);
     }
 
     void setPoiIconSatVersion(int version) {

@@ -61,6 +61,13 @@ public class TrafficController implements Handler.Callback {
         return running;
     }
 
+    public void addListener(TrafficListener listener) {
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
+    }
+
+    final static int MSG_RETRY = 3;
     final static int MSG_UPDATE_DATA = 2;
     final static int MSG_CLOSE = 1;
 
@@ -88,6 +95,10 @@ public class TrafficController implements Handler.Callback {
                         trafficListener.onTrafficUpdated((String) objs[2]);
                     }
                 }
+                break;
+            case TrafficController.MSG_RETRY:
+                MapLog.debug("handleMessage MSG_RETRY");
+                trafficLoader.retryTimer.increaseBackoff();
                 break;
         }
         return false;

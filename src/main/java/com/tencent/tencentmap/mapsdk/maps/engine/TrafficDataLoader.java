@@ -13,12 +13,14 @@ import java.util.Map;
 
 public class TrafficDataLoader {
     public static boolean useDemoServer = false;
+    // The traffic server, without a trailing slash: this machine unless set (tests set the replacement server)
+    private static volatile String serverUrl = "http://127.0.0.1:8090";
     private List<String> cityCodes;
     private DataStyle downloader;
     private HashMap<String, Long> lastUpdateTimes;
     private MapHost mapHost;
     RetryTimer retryTimer;
-    private boolean running;
+    private volatile boolean running;
     HashMap<String, UpdateTask> runningTasks;
     private Handler.Callback callback;
 
@@ -30,12 +32,16 @@ public class TrafficDataLoader {
         this.callback = callback;
     }
 
+    public static void setServerUrl(String url) {
+        serverUrl = url;
+    }
+
     private String buildUrl(String cityName, int type) {
-        String serverDomain = "traffic.example";
+        String serverDomain = serverUrl;
         if (MapLog.debugMode && useDemoServer) {
-            serverDomain = "staging.traffic.example/rtt";
+            serverDomain = serverUrl + "/rtt";
         }
-        return (("http://" + serverDomain + "/?qt=rtt") + "&c=" + StringUtil.urlEncode(cityName));
+        return ((serverDomain + "/?qt=rtt") + "&c=" + StringUtil.urlEncode(cityName));
     }
 
     void updateTrafficData(TrafficTask task) {
@@ -234,7 +240,7 @@ public class TrafficDataLoader {
     final void notifyRetry() {
         if (running) {
             Message message = new Message();
-            message.what = 3;
+            message.what = TrafficController.MSG_RETRY;
             callback.handleMessage(message);
         }
     }
@@ -277,9 +283,10 @@ public class TrafficDataLoader {
             retryTimer.reset();
         } else {
             MapLog.debug("start isn't running");
+            // Running before the tasks start, so that a task ending at once is not dropped
+            running = true;
             startUpdate(cityNames, true, mapController);
             cityCodes = Arrays.asList(cityNames);
-            running = true;
             retryTimer.reset();
             started = true;
         }

@@ -14,7 +14,7 @@ public class TrafficSessionManager implements OnCloseListener {
         return trafficController;
     }
 
-    // Clears the traffic data only when no session is running any more
+    // Clears every map's traffic data, only when no session is running any more
     @Override
     public void onClose() {
         Iterator iterator = sessions.keySet().iterator();
@@ -26,7 +26,9 @@ public class TrafficSessionManager implements OnCloseListener {
                 return;
             }
         }
-        mapHost.getRenderEngine().writeTrafficData(null, 0, false, "", false);
+        for (MapEngine2 model : sessions.keySet()) {
+            model.getRenderEngine().writeTrafficData(null, 0, false, "", false);
+        }
     }
 
     public void removeSession(MapEngine2 model) {
@@ -55,6 +57,13 @@ public class TrafficSessionManager implements OnCloseListener {
         TrafficController session = getSession(model);
         if (session != null) {
             session.stop();
+        }
+    }
+
+    public void addListener(MapEngine2 model, TrafficListener listener) {
+        TrafficController session = getSession(model);
+        if (session != null) {
+            session.addListener(listener);
         }
     }
 

@@ -13,14 +13,10 @@
 package com.lorrara.cheers.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -31,15 +27,11 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPOutputStream;
 
-import javax.imageio.ImageIO;
 
-public final class MapStubServer {
+public final class MapStubServer extends LoopbackServer {
 
     /** The first traffic timestamp; each traffic answer after it is one newer. */
     public static final int FIRST_TIMESTAMP = 1700000000;
@@ -58,9 +50,6 @@ public final class MapStubServer {
         }
     }
 
-    private final HttpServer server;
-    private final ExecutorService executor;
-    private final String url;
     private final Map<String, Conf> confs = new LinkedHashMap<>();
     private final Map<String, byte[]> trafficOverrides = new HashMap<>();
     private final List<String> trafficCities = new ArrayList<>();
@@ -70,45 +59,19 @@ public final class MapStubServer {
     private int trafficFailures;
     private String badMd5Name;
 
-    private MapStubServer(HttpServer server) throws IOException {
-        this.server = server;
-        this.url = "http://127.0.0.1:" + server.getAddress().getPort();
+    private MapStubServer(int port) throws IOException {
+        super(port, "map-stub-server");
         confs.put("mapcfg", new Conf(3, "{\"style\":\"day\",\"traffic\":true,\"labels\":\"zh\"}\n".getBytes(StandardCharsets.UTF_8)));
         confs.put("poi_icon", new Conf(2, png(0xFFE53935)));
         confs.put("poi_icon_nav", new Conf(2, png(0xFF1E88E5)));
         confs.put("poi_icon_sat", new Conf(2, png(0xFF43A047)));
-        this.executor = Executors.newCachedThreadPool(new ThreadFactory() {
-            @Override
-            public Thread newThread(Runnable runnable) {
-                Thread thread = new Thread(runnable, "map-stub-server");
-                thread.setDaemon(true);
-                return thread;
-            }
-        });
-        server.setExecutor(executor);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                MapStubServer.this.handle(exchange);
-            }
-        });
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */
     public static MapStubServer start(int port) throws IOException {
-        MapStubServer stub = new MapStubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
-        stub.server.start();
+        MapStubServer stub = new MapStubServer(port);
+        stub.listen();
         return stub;
-    }
-
-    /** For example "http://127.0.0.1:8090", without a trailing slash. */
-    public String url() {
-        return url;
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     /** The cities traffic was asked for, in order. */
@@ -152,7 +115,8 @@ public final class MapStubServer {
         Thread.currentThread().join();
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         try {
             String query = exchange.getRequestURI().getRawQuery();
             Map<String, String> params = params(query);
@@ -455,29 +419,15 @@ public final class MapStubServer {
     /** An 8x8 icon of one colour, as PNG. */
     private static byte[] png(int argb) {
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB);
-        for (int y = 0; y < 8; y++)
-            for (int x = 0; x < 8; x++)
-                image.setRGB(x, y, argb);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        fill(image, 0, 0, 8, 8, argb);
         try {
-            ImageIO.write(image, "png", out);
+            return png(image);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return out.toByteArray();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; )
-            out.write(buffer, 0, n);
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        exchange.sendResponseHeaders(status, body.length);
-        exchange.getResponseBody().write(body);
+        send(exchange, status, "application/octet-stream", body);
     }
 }

@@ -9,14 +9,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -26,13 +21,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 
-import javax.imageio.ImageIO;
 
-public final class StubServer {
+public final class StubServer extends LoopbackServer {
 
     private static final String GET = "GET";
     private static final String JSON_TYPE = "application/json;charset=UTF-8";
@@ -61,48 +52,19 @@ public final class StubServer {
         }
     }
 
-    private final HttpServer server;
-    private final ExecutorService executor;
-    private final String url;
     private final StubState state;
     private final Map<String, Integer> failures = new HashMap<>();
 
-    private StubServer(HttpServer server) throws IOException {
-        this.server = server;
-        this.url = "http://127.0.0.1:" + server.getAddress().getPort();
-        this.state = new StubState(url);
-        this.executor = Executors.newCachedThreadPool(new ThreadFactory() {
-            @Override
-            public Thread newThread(Runnable runnable) {
-                Thread thread = new Thread(runnable, "stub-server");
-                thread.setDaemon(true);
-                return thread;
-            }
-        });
-        server.setExecutor(executor);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                StubServer.this.handle(exchange);
-            }
-        });
+    private StubServer(int port) throws IOException {
+        super(port, "stub-server");
+        this.state = new StubState(url());
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */
     public static StubServer start(int port) throws IOException {
-        StubServer stub = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
-        stub.server.start();
+        StubServer stub = new StubServer(port);
+        stub.listen();
         return stub;
-    }
-
-    /** For example "http://127.0.0.1:8080", without a trailing slash. */
-    public String url() {
-        return url;
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     /** The last verify code sent to the phone, or null. */
@@ -139,7 +101,8 @@ public final class StubServer {
         Thread.currentThread().join();
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             if (takeFailure(path)) {
@@ -253,15 +216,10 @@ public final class StubServer {
     private static Map<String, List<String>> params(HttpExchange exchange) throws IOException {
         Map<String, List<String>> params = new LinkedHashMap<>();
         addPairs(params, exchange.getRequestURI().getRawQuery());
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        InputStream in = exchange.getRequestBody();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
-        }
+        byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
-            addPairs(params, new String(body.toByteArray(), StandardCharsets.UTF_8));
+            addPairs(params, new String(body, StandardCharsets.UTF_8));
         }
         return params;
     }
@@ -312,14 +270,6 @@ public final class StubServer {
                 .getBytes(StandardCharsets.UTF_8);
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            exchange.getResponseBody().write(body);
-        }
-    }
-
     // ---- images
 
     /** A plain picture whose light colour comes from the name's hash. */
@@ -353,17 +303,4 @@ public final class StubServer {
         return image;
     }
 
-    private static void fill(BufferedImage image, int x, int y, int width, int height, int rgb) {
-        for (int i = x; i < x + width; i++) {
-            for (int j = y; j < y + height; j++) {
-                image.setRGB(i, j, rgb);
-            }
-        }
-    }
-
-    private static byte[] png(BufferedImage image) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
 }

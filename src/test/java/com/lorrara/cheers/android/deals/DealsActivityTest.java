@@ -56,6 +56,14 @@ public class DealsActivityTest {
     private void start() throws Exception {
         activity = (DealsActivity) Host.launch().get();
         waitForItems(21);
+        final Field cityDialog = DealsActivity.class.getDeclaredField("cityDialog");
+        cityDialog.setAccessible(true);
+        assertTrue(Host.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return activity.regionDialog != null && cityDialog.get(activity) != null;
+            }
+        }));
     }
 
     private void waitForItems(final int count) {

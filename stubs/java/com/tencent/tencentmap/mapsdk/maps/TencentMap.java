@@ -33,10 +33,6 @@ public class TencentMap {
         mapType = type;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
         // Bounds of the one target point (left/right longitude, top/bottom latitude, in millionths)

@@ -167,6 +167,13 @@ public class SignInActivityTest {
         assertFalse(activity.isFinishing());
         assertFalse(appSession().isLogin());
 
+        // The toast hides by itself, and shows again for the next error.
+        View toast = activity.findViewById(R.id.toast_content);
+        assertTrue(Host.idleUntil(() -> !toast.isShown()));
+        tap(activity.mSignIn);
+        assertTrue(Host.idleUntil(() -> activity.mSignIn.isEnabled()));
+        assertTrue(toast.isShown());
+
         activity.mCode.setText(code);
         tap(activity.mSignIn);
         assertTrue(Host.idleUntil(activity::isFinishing));

@@ -73,6 +73,8 @@ public class TFToast extends RelativeLayout {
     @SuppressWarnings("all")
     public void show(String message, int duration) {
         contentView.setText(message);
+        // The last hide left the toast GONE.
+        setVisibility(VISIBLE);
 
         float endTranslationY = DisplayUtils.dip2px(getContext(), 115f);
         ViewCompat

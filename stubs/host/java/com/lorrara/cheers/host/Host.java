@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorrara.cheers.android.TruffleApplication;
+import com.lorrara.cheers.android.common.AccountSession;
+import com.lorrara.cheers.android.common.api.CartDealItem;
+import com.lorrara.cheers.android.common.api.OAuthToken;
+import com.lorrara.cheers.android.common.api.Order;
 import com.lorrara.cheers.android.common.api.TruffleApi;
 import com.lorrara.cheers.stubserver.StubServer;
 
@@ -20,25 +25,108 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.inject.Provider;
+
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 /**
  * The Robolectric host's part, not the app's: starts the replacement API server and points the
- * app at it, launches activities the way Android would, runs the main looper while the app's
- * background requests finish, and reads or draws what a screen shows.
+ * app at it, signs in and orders through it as the app does, launches activities the way Android
+ * would, runs the main looper while the app's background requests finish, and reads or draws what
+ * a screen shows.
  */
 public final class Host {
+
+    /** The app's RxJava work (requests, mapping) scheduled since the server started and not yet run out. */
+    private static AtomicInteger running = new AtomicInteger();
+    private static Func1<Action0, Action0> scheduleHook;
+    private static String endpoint;
 
     private Host() {
     }
 
+    /** Starts the server and points the app at it; from now on counts the app's background work. */
     public static StubServer startServer() throws IOException {
+        endpoint = TruffleApi.getEndpoint();
+        final AtomicInteger count = running = new AtomicInteger();
+        final Func1<Action0, Action0> hook = scheduleHook = RxJavaHooks.getOnScheduleAction();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            final Action0 scheduled = hook == null ? action : hook.call(action);
+            count.incrementAndGet();
+            return () -> {
+                try {
+                    scheduled.call();
+                } finally {
+                    count.decrementAndGet();
+                }
+            };
+        });
         StubServer server = StubServer.start(0);
         TruffleApi.setEndpoint(server.url());
         return server;
+    }
+
+    /**
+     * Runs the main looper until the app's background work has ended, then stops the server and
+     * points the app back where it pointed before. Work still running after a test would post its
+     * result to the main looper while Robolectric sets up the next test, and the result would run
+     * there before that test's application exists.
+     */
+    public static void stopServer(StubServer server) {
+        idleUntil(() -> running.get() == 0);
+        server.stop();
+        RxJavaHooks.setOnScheduleAction(scheduleHook);
+        TruffleApi.setEndpoint(endpoint);
+    }
+
+    /**
+     * Signs the phone in through the server as the sign-in screen does (the code sent to it, then
+     * tokens for that code) and logs in the app's own session, the one its root component holds and
+     * every screen gets injected; answers that session.
+     */
+    @SuppressWarnings("unchecked")
+    public static AccountSession signIn(StubServer server, String phone) {
+        TruffleApi.sendVerifyCode(phone, null, null).toBlocking().value();
+        OAuthToken token = TruffleApi.requestAccessToken(phone, server.lastVerifyCode(phone)).toBlocking().value();
+        Object root = TruffleApplication.from(RuntimeEnvironment.getApplication()).getApplicationComponent();
+        try {
+            Field storage = root.getClass().getDeclaredField("storageProvider");
+            storage.setAccessible(true);
+            AccountSession session = ((Provider<AccountSession>) storage.get(root)).get();
+            session.login(phone, token);
+            return session;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An order of one of the item, made as the pre-order screen makes it. */
+    public static Order order(AccountSession session, String dealId, String itemId) {
+        CartDealItem item = new CartDealItem();
+        item.setId(itemId);
+        item.setQuantity(1);
+        Map<String, CartDealItem> cart = new LinkedHashMap<>();
+        cart.put(itemId, item);
+        return TruffleApi.add(session, dealId, cart).toBlocking().value();
+    }
+
+    /** An order of one of the item that the coupon, claimed first, pays in full: it has a redeem code. */
+    public static Order paidOrder(AccountSession session, String dealId, String itemId, String couponId) {
+        TruffleApi.applyCoupon(session, couponId).toBlocking().value();
+        Order order = order(session, dealId, itemId);
+        return TruffleApi.updateCoupon(session, order.getId(), Collections.singletonList(couponId)).toBlocking().value();
     }
 
     /**

@@ -17,11 +17,8 @@ import android.widget.TextView;
 
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.AccountSession;
-import com.lorrara.cheers.android.common.api.CartDealItem;
-import com.lorrara.cheers.android.common.api.Order;
 import com.lorrara.cheers.android.common.api.Profile;
 import com.lorrara.cheers.android.common.api.RedeemCode;
-import com.lorrara.cheers.android.common.api.TruffleApi;
 import com.lorrara.cheers.android.common.format.PriceFormatter;
 import com.lorrara.cheers.android.orders.OrdersActivity;
 import com.lorrara.cheers.host.Host;
@@ -37,10 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Scheduler;
 import rx.functions.Func1;
@@ -53,38 +47,20 @@ public class AccountActivityTest {
 
     private static final String PHONE = SignInActivityTest.PHONE;
 
-    private String endpoint;
     private StubServer server;
     private AccountSession session;
     private Activity caller;
 
     @Before
     public void setUp() throws Exception {
-        endpoint = TruffleApi.getEndpoint();
         server = Host.startServer();
-        session = SignInActivityTest.appSession();
-        TruffleApi.sendVerifyCode(PHONE, null, null).toBlocking().value();
-        session.login(PHONE, TruffleApi.requestAccessToken(PHONE, server.lastVerifyCode(PHONE)).toBlocking().value());
+        session = Host.signIn(server, PHONE);
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        TruffleApi.setEndpoint(endpoint);
-    }
-
-    /** An order the coupon pays in full, which gives it a redeem code. */
-    static String paidOrder(AccountSession session, String dealId, String itemId, String couponId) {
-        TruffleApi.applyCoupon(session, couponId).toBlocking().value();
-        CartDealItem item = new CartDealItem();
-        item.setId(itemId);
-        item.setQuantity(1);
-        Map<String, CartDealItem> cart = new LinkedHashMap<>();
-        cart.put(itemId, item);
-        Order order = TruffleApi.add(session, dealId, cart).toBlocking().value();
-        return TruffleApi.updateCoupon(session, order.getId(), Collections.singletonList(couponId))
-                .toBlocking().value().getRedeemCode();
+        Host.stopServer(server);
     }
 
     private ActivityController<AccountActivity> controller() {
@@ -120,7 +96,7 @@ public class AccountActivityTest {
 
     @Test
     public void oneRedeemCodeShowsItsCardAndOpensNothing() {
-        String code = paidOrder(session, "d101", "d101-o3", "cp4");
+        String code = Host.paidOrder(session, "d101", "d101-o3", "cp4").getRedeemCode();
         AccountActivity activity = open();
         assertEquals(View.VISIBLE, activity.mCodeContainer.getVisibility());
         List<String> texts = Host.visibleTexts(activity.mCodeContainer);
@@ -134,8 +110,8 @@ public class AccountActivityTest {
 
     @Test
     public void twoRedeemCodesShowTheirCountAndOpenTheCodeList() {
-        String first = paidOrder(session, "d101", "d101-o3", "cp4");
-        String second = paidOrder(session, "d101", "d101-o1", "cp1");
+        String first = Host.paidOrder(session, "d101", "d101-o3", "cp4").getRedeemCode();
+        String second = Host.paidOrder(session, "d101", "d101-o1", "cp1").getRedeemCode();
         AccountActivity activity = open();
         assertEquals(View.VISIBLE, activity.mCodeContainer.getVisibility());
         assertEquals(" 2 ", ((TextView) activity.mCodeContainer.findViewById(R.id.count_view)).getText().toString());

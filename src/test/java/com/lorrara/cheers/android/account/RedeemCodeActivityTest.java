@@ -31,28 +31,23 @@ public class RedeemCodeActivityTest {
 
     private static final String PHONE = SignInActivityTest.PHONE;
 
-    private String endpoint;
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        endpoint = TruffleApi.getEndpoint();
         server = Host.startServer();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        TruffleApi.setEndpoint(endpoint);
+        Host.stopServer(server);
     }
 
     @Test
     public void theCodesPassedInShowAsCardsWithTheEndFooter() {
-        AccountSession session = SignInActivityTest.appSession();
-        TruffleApi.sendVerifyCode(PHONE, null, null).toBlocking().value();
-        session.login(PHONE, TruffleApi.requestAccessToken(PHONE, server.lastVerifyCode(PHONE)).toBlocking().value());
-        AccountActivityTest.paidOrder(session, "d101", "d101-o3", "cp4");
-        AccountActivityTest.paidOrder(session, "d101", "d101-o1", "cp1");
+        AccountSession session = Host.signIn(server, PHONE);
+        Host.paidOrder(session, "d101", "d101-o3", "cp4");
+        Host.paidOrder(session, "d101", "d101-o1", "cp1");
         ArrayList<RedeemCode> codes = TruffleApi.fetchProfile(session).toBlocking().value().getRedeemCodeList();
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

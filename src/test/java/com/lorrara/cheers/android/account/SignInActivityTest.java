@@ -41,21 +41,18 @@ public class SignInActivityTest {
 
     static final String PHONE = "13800138000";
 
-    private String endpoint;
     private StubServer server;
     private Activity caller;
 
     @Before
     public void setUp() throws Exception {
-        endpoint = TruffleApi.getEndpoint();
         server = Host.startServer();
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        TruffleApi.setEndpoint(endpoint);
+        Host.stopServer(server);
     }
 
     /** The one AccountSession of the app, as its screens get it injected. */

@@ -27,26 +27,21 @@ public class TokenRefreshAtStartTest {
 
     private static final String PHONE = SignInActivityTest.PHONE;
 
-    private String endpoint;
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        endpoint = TruffleApi.getEndpoint();
         server = Host.startServer();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        TruffleApi.setEndpoint(endpoint);
+        Host.stopServer(server);
     }
 
     @Test
     public void theStartReplacesTheSessionsTokens() throws Exception {
-        final AccountSession session = SignInActivityTest.appSession();
-        TruffleApi.sendVerifyCode(PHONE, null, null).toBlocking().value();
-        session.login(PHONE, TruffleApi.requestAccessToken(PHONE, server.lastVerifyCode(PHONE)).toBlocking().value());
+        final AccountSession session = Host.signIn(server, PHONE);
         final String access = session.getAccessToken();
         final String refresh = session.getRefreshToken();
 

@@ -86,7 +86,7 @@ public class DealDetailActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stopServer(server);
     }
 
     /** Starts the detail from the intent the helper sends, with the transaction made first. */

@@ -3,7 +3,6 @@ package com.lorrara.cheers.android.deals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.widget.GridView;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.account.SignInActivity;
 import com.lorrara.cheers.android.common.api.Deal;
-import com.lorrara.cheers.android.common.api.DealTopic;
 import com.lorrara.cheers.android.common.api.DealTopicListWrapper;
 import com.lorrara.cheers.android.common.api.MixedItem;
 import com.lorrara.cheers.android.dealdetail.DealDetailActivity;
@@ -50,7 +48,7 @@ public class DealsActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stopServer(server);
     }
 
     private void start() throws Exception {

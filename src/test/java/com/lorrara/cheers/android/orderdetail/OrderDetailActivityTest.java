@@ -16,8 +16,6 @@ import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.TruffleApplication;
 import com.lorrara.cheers.android.account.AccountActivity;
 import com.lorrara.cheers.android.common.AccountSession;
-import com.lorrara.cheers.android.common.api.CartDealItem;
-import com.lorrara.cheers.android.common.api.OAuthToken;
 import com.lorrara.cheers.android.common.api.Order;
 import com.lorrara.cheers.android.common.api.TruffleApi;
 import com.lorrara.cheers.android.dealdetail.DealDetailActivity;
@@ -33,20 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
-
-import javax.inject.Provider;
 
 /**
  * Row types: 0 header, 1 frame header, 2 frame footer, 3 normal, 4 notice, 5 section, 6 refund,
@@ -66,45 +57,21 @@ public class OrderDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        session = signIn(PHONE);
+        session = Host.signIn(server, PHONE);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private AccountSession signIn(String phone) throws Exception {
-        TruffleApi.sendVerifyCode(phone, null, null).toBlocking().value();
-        OAuthToken token = TruffleApi.requestAccessToken(phone, server.lastVerifyCode(phone)).toBlocking().value();
-        Object root = TruffleApplication.from(RuntimeEnvironment.getApplication()).getApplicationComponent();
-        Field storage = root.getClass().getDeclaredField("storageProvider");
-        storage.setAccessible(true);
-        AccountSession account = ((Provider<AccountSession>) storage.get(root)).get();
-        account.login(phone, token);
-        return account;
+        Host.stopServer(server);
     }
 
     private Order addNew() {
-        CartDealItem item = new CartDealItem();
-        item.setId("d101-r1");
-        item.setQuantity(1);
-        Map<String, CartDealItem> cart = new LinkedHashMap<>();
-        cart.put(item.getId(), item);
-        return TruffleApi.add(session, "d101", cart).toBlocking().value();
+        return Host.order(session, "d101", "d101-r1");
     }
 
     /** d101-o3 (12.0) paid in full by coupon cp4: a paid order with a redeem code. */
     private Order addPaid() {
-        TruffleApi.applyCoupon(session, "cp4").toBlocking().value();
-        CartDealItem item = new CartDealItem();
-        item.setId("d101-o3");
-        item.setQuantity(1);
-        Map<String, CartDealItem> cart = new LinkedHashMap<>();
-        cart.put(item.getId(), item);
-        Order order = TruffleApi.add(session, "d101", cart).toBlocking().value();
-        return TruffleApi.updateCoupon(session, order.getId(), Collections.singletonList("cp4")).toBlocking().value();
+        return Host.paidOrder(session, "d101", "d101-o3", "cp4");
     }
 
     /** Account screen, its orders row, then the newest order's row. */

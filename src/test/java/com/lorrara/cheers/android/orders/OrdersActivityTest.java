@@ -15,8 +15,6 @@ import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.TruffleApplication;
 import com.lorrara.cheers.android.account.AccountActivity;
 import com.lorrara.cheers.android.common.AccountSession;
-import com.lorrara.cheers.android.common.api.CartDealItem;
-import com.lorrara.cheers.android.common.api.OAuthToken;
 import com.lorrara.cheers.android.common.api.Order;
 import com.lorrara.cheers.android.common.api.TruffleApi;
 import com.lorrara.cheers.android.orderdetail.OrderDetailActivity;
@@ -29,16 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
-
-import javax.inject.Provider;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -53,40 +45,12 @@ public class OrdersActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        session = signIn(PHONE);
+        session = Host.signIn(server, PHONE);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private AccountSession signIn(String phone) throws Exception {
-        TruffleApi.sendVerifyCode(phone, null, null).toBlocking().value();
-        OAuthToken token = TruffleApi.requestAccessToken(phone, server.lastVerifyCode(phone)).toBlocking().value();
-        Object root = TruffleApplication.from(RuntimeEnvironment.getApplication()).getApplicationComponent();
-        Field storage = root.getClass().getDeclaredField("storageProvider");
-        storage.setAccessible(true);
-        AccountSession account = ((Provider<AccountSession>) storage.get(root)).get();
-        account.login(phone, token);
-        return account;
-    }
-
-    private Order add(String dealId, String itemId) {
-        CartDealItem item = new CartDealItem();
-        item.setId(itemId);
-        item.setQuantity(1);
-        Map<String, CartDealItem> cart = new LinkedHashMap<>();
-        cart.put(itemId, item);
-        return TruffleApi.add(session, dealId, cart).toBlocking().value();
-    }
-
-    /** d101-o3 (12.0) paid in full by coupon cp4: a paid order with a redeem code. */
-    private Order addPaid() {
-        TruffleApi.applyCoupon(session, "cp4").toBlocking().value();
-        Order order = add("d101", "d101-o3");
-        return TruffleApi.updateCoupon(session, order.getId(), Collections.singletonList("cp4")).toBlocking().value();
+        Host.stopServer(server);
     }
 
     /** As the account screen opens it: its orders row. */
@@ -149,10 +113,10 @@ public class OrdersActivityTest {
 
     @Test
     public void theFirstPageShowsOrdersNewestFirstActiveInGreenOthersInGrey() throws Exception {
-        Order cancelled = add("d102", "d102-r1");
+        Order cancelled = Host.order(session, "d102", "d102-r1");
         TruffleApi.cancel(session, cancelled.getId()).toBlocking().value();
-        addPaid();
-        add("d101", "d101-r2");
+        Host.paidOrder(session, "d101", "d101-o3", "cp4");
+        Host.order(session, "d101", "d101-r2");
         open();
         waitForCount(4);
         View empty = activity.findViewById(R.id.empty_view);
@@ -170,7 +134,7 @@ public class OrdersActivityTest {
     @Config(qualifiers = "w400dp-h700dp")
     public void theFooterLoadsTheNextPageUntilTheEnd() throws Exception {
         for (int i = 0; i < 23; i++) {
-            add("d101", "d101-o1");
+            Host.order(session, "d101", "d101-o1");
         }
         open();
         waitForCount(21);
@@ -192,7 +156,7 @@ public class OrdersActivityTest {
 
     @Test
     public void pullToRefreshReloadsAndAFailedLoadRetries() throws Exception {
-        add("d101", "d101-r1");
+        Host.order(session, "d101", "d101-r1");
         server.failNext("order/list", 1);
         open();
         final View retry = activity.findViewById(R.id.retry_view);
@@ -209,7 +173,7 @@ public class OrdersActivityTest {
         assertEquals(View.VISIBLE, list().getVisibility());
         assertEquals(View.GONE, retry.getVisibility());
 
-        add("d102", "d102-r1");
+        Host.order(session, "d102", "d102-r1");
         pullToRefresh();
         waitForCount(3);
         assertEquals("10002", orderAt(0).getId());
@@ -222,7 +186,7 @@ public class OrdersActivityTest {
         assertNotNull(empty);
         assertEquals(View.VISIBLE, empty.getVisibility());
 
-        add("d101", "d101-r1");
+        Host.order(session, "d101", "d101-r1");
         pullToRefresh();
         waitForCount(2);
         assertEquals(View.GONE, empty.getVisibility());
@@ -230,7 +194,7 @@ public class OrdersActivityTest {
 
     @Test
     public void tappingAnOrderOpensItsDetail() throws Exception {
-        add("d101", "d101-r1");
+        Host.order(session, "d101", "d101-r1");
         open();
         waitForCount(2);
         row(0).findViewById(R.id.container_view).performClick();

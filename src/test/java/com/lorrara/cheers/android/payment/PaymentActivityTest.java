@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.lorrara.base.PreferenceStoreBuilder;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.TruffleApplication;
 import com.lorrara.cheers.android.common.AccountSession;
@@ -61,19 +59,14 @@ public class PaymentActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        Context app = RuntimeEnvironment.getApplication();
-        // The session as ApplicationModule.provideStorage builds it, signed in as LoginSubscriber does.
-        session = new AccountSession(new PreferenceStoreBuilder(app).setNameSpace("ns_account")
-                .setMode(Context.MODE_PRIVATE).build());
-        TruffleApi.sendVerifyCode(PHONE, null, null).toBlocking().value();
-        session.login(PHONE, TruffleApi.requestAccessToken(PHONE, server.lastVerifyCode(PHONE)).toBlocking().value());
+        session = Host.signIn(server, PHONE);
     }
 
     @After
     public void tearDown() {
         PayTask.setResult(PayTask.RESULT_CANCELLED);
         WXAPIFactory.setWXAppInstalled(false);
-        server.stop();
+        Host.stopServer(server);
     }
 
     // ---- jobs

@@ -23,7 +23,6 @@ import com.lorrara.cheers.android.TruffleApplication;
 import com.lorrara.cheers.android.common.AccountSession;
 import com.lorrara.cheers.android.common.api.CartDealItem;
 import com.lorrara.cheers.android.common.api.Deal;
-import com.lorrara.cheers.android.common.api.OAuthToken;
 import com.lorrara.cheers.android.common.api.Order;
 import com.lorrara.cheers.android.common.api.TruffleApi;
 import com.lorrara.cheers.android.common.view.MEMenuView;
@@ -41,11 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import javax.inject.Provider;
 
 /**
  * Rows of d101 signed out: 0 name, 1 frame, 2-3 required r1 (116.0) r2 (316.0), 4-6 optional
@@ -70,24 +66,7 @@ public class PreOrderActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static AccountSession session() throws Exception {
-        Object root = TruffleApplication.from(RuntimeEnvironment.getApplication()).getApplicationComponent();
-        Field storage = root.getClass().getDeclaredField("storageProvider");
-        storage.setAccessible(true);
-        return ((Provider<AccountSession>) storage.get(root)).get();
-    }
-
-    /** Signs in through the server as the sign-in screen does. */
-    private AccountSession signIn(String phone) throws Exception {
-        TruffleApi.sendVerifyCode(phone, null, null).toBlocking().value();
-        OAuthToken token = TruffleApi.requestAccessToken(phone, server.lastVerifyCode(phone)).toBlocking().value();
-        AccountSession session = session();
-        session.login(phone, token);
-        return session;
+        Host.stopServer(server);
     }
 
     private static Deal deal(String id) {
@@ -177,7 +156,7 @@ public class PreOrderActivityTest {
 
     @Test
     public void theCartListsTheDealItemsAndTheMaskedPhoneWithThePreselectedItemAtOne() throws Exception {
-        signIn(PHONE);
+        Host.signIn(server, PHONE);
         open(1);
         List<String> texts = Host.visibleTexts(activity.findViewById(R.id.pre_order_view));
         assertEquals("蜀香川菜小馆 2人套餐", texts.get(0));
@@ -191,7 +170,7 @@ public class PreOrderActivityTest {
 
     @Test
     public void plusMinusAndTypingChangeTheCountTotalAndSubmitState() throws Exception {
-        signIn(PHONE);
+        Host.signIn(server, PHONE);
         open(1);
         click(row(4).findViewById(R.id.add_view));
         assertEquals("1", count(4).getText().toString());
@@ -228,7 +207,7 @@ public class PreOrderActivityTest {
 
     @Test
     public void submitSignedInSendsTheCartAndOpensPayment() throws Exception {
-        AccountSession session = signIn(PHONE);
+        AccountSession session = Host.signIn(server, PHONE);
         open(0);
         click(row(5).findViewById(R.id.add_view));
         click(activity.findViewById(R.id.submit));
@@ -273,7 +252,7 @@ public class PreOrderActivityTest {
 
         click(activity.findViewById(R.id.submit));
         assertEquals(PaymentActivity.class.getName(), waitForPayment().getComponent().getClassName());
-        AccountSession session = session();
+        AccountSession session = activity.userManager;
         assertEquals(PHONE, session.getPhoneNumber());
         assertItem(onlyOrderOf(session).getRequiredItems(), "d101-r1", 1);
     }
@@ -333,7 +312,7 @@ public class PreOrderActivityTest {
         }));
         assertTrue(submitEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(session().isLogin());
+        assertTrue(activity.userManager.isLogin());
 
         click(activity.findViewById(R.id.submit));
         assertEquals(PaymentActivity.class.getName(), waitForPayment().getComponent().getClassName());
@@ -354,13 +333,13 @@ public class PreOrderActivityTest {
                 return "验证码错误".equals(toast());
             }
         }));
-        assertFalse(session().isLogin());
+        assertFalse(activity.userManager.isLogin());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void typedCountsAreCappedAt1000AndEmptyCountsAsZero() throws Exception {
-        signIn(PHONE);
+        Host.signIn(server, PHONE);
         TruffleApplication.from(RuntimeEnvironment.getApplication()).createDealTransactionComponent(deal("d101"));
         // as deal detail opens it: nothing preselected
         PreOrderActivity.startActivity(caller);

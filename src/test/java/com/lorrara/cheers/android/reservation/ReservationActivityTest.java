@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -16,12 +15,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorrara.base.PreferenceStoreBuilder;
 import com.lorrara.base.util.CommonUtils;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.TruffleApplication;
 import com.lorrara.cheers.android.common.AccountSession;
-import com.lorrara.cheers.android.common.api.CartDealItem;
 import com.lorrara.cheers.android.common.api.Order;
 import com.lorrara.cheers.android.common.api.Reservation;
 import com.lorrara.cheers.android.common.api.TruffleApi;
@@ -40,9 +37,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * The reservation screen on a paid order (d101-o3 covered by coupon cp4), opened the way the
@@ -62,25 +56,13 @@ public class ReservationActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        Context app = RuntimeEnvironment.getApplication();
-        // The session as ApplicationModule.provideStorage builds it, signed in as LoginSubscriber does.
-        session = new AccountSession(new PreferenceStoreBuilder(app).setNameSpace("ns_account")
-                .setMode(Context.MODE_PRIVATE).build());
-        TruffleApi.sendVerifyCode(PHONE, null, null).toBlocking().value();
-        session.login(PHONE, TruffleApi.requestAccessToken(PHONE, server.lastVerifyCode(PHONE)).toBlocking().value());
-        TruffleApi.applyCoupon(session, "cp4").toBlocking().value();
-        Map<String, CartDealItem> cart = new LinkedHashMap<>();
-        CartDealItem item = new CartDealItem();
-        item.setId("d101-o3");
-        item.setQuantity(1);
-        cart.put(item.getId(), item);
-        String id = TruffleApi.add(session, "d101", cart).toBlocking().value().getId();
-        order = TruffleApi.updateCoupon(session, id, Collections.singletonList("cp4")).toBlocking().value();
+        session = Host.signIn(server, PHONE);
+        order = Host.paidOrder(session, "d101", "d101-o3", "cp4");
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stopServer(server);
     }
 
     // ---- jobs

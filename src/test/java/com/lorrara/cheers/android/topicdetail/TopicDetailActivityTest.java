@@ -20,10 +20,8 @@ import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.TruffleApplication;
 import com.lorrara.cheers.android.account.SignInActivity;
 import com.lorrara.cheers.android.common.AccountSession;
-import com.lorrara.cheers.android.common.api.CartDealItem;
 import com.lorrara.cheers.android.common.api.Coupon;
 import com.lorrara.cheers.android.common.api.DealTopic;
-import com.lorrara.cheers.android.common.api.OAuthToken;
 import com.lorrara.cheers.android.common.api.Order;
 import com.lorrara.cheers.android.common.api.TruffleApi;
 import com.lorrara.cheers.android.dealdetail.DealDetailActivity;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
@@ -64,7 +61,7 @@ public class TopicDetailActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Host.stopServer(server);
     }
 
     /** The topic as the home feed hands it over: an entry of its city's mixedList page. */
@@ -75,21 +72,6 @@ public class TopicDetailActivityTest {
             }
         }
         throw new AssertionError("no topic " + topicId);
-    }
-
-    /** The one AccountSession of the app, as its screens get it injected. */
-    private static AccountSession appSession() {
-        TopicDetailActivity target = Robolectric.buildActivity(TopicDetailActivity.class).get();
-        TruffleApplication.from(RuntimeEnvironment.getApplication()).getApplicationComponent()
-                .plus(new TopicDetailModule(target, new DealTopic())).inject(target);
-        return target.accountManager;
-    }
-
-    /** Signs in through the server as the sign-in screen does, and stores the tokens in the session. */
-    private void signIn(AccountSession session) {
-        TruffleApi.sendVerifyCode(PHONE, null, null).toBlocking().value();
-        OAuthToken token = TruffleApi.requestAccessToken(PHONE, server.lastVerifyCode(PHONE)).toBlocking().value();
-        session.login(PHONE, token);
     }
 
     private void open(DealTopic topic) {
@@ -215,8 +197,7 @@ public class TopicDetailActivityTest {
 
     @Test
     public void signedInTheCardShowsTheCallersStateFromShowCoupon() {
-        AccountSession session = appSession();
-        signIn(session);
+        AccountSession session = Host.signIn(server, PHONE);
         TruffleApi.applyCoupon(session, "cp1").toBlocking().value();
 
         open(feedTopic("110000", "t1"));
@@ -242,8 +223,7 @@ public class TopicDetailActivityTest {
 
     @Test
     public void aFailedShowCouponShowsTheTopicsOwnCouponAndEnablesTheCard() {
-        AccountSession session = appSession();
-        signIn(session);
+        AccountSession session = Host.signIn(server, PHONE);
         TruffleApi.applyCoupon(session, "cp1").toBlocking().value();
         server.failNext("dealTopic/coupon", 1);
 
@@ -257,8 +237,7 @@ public class TopicDetailActivityTest {
 
     @Test
     public void claimingShowsClaimedAndASuccessToastAndOrdersCanUseTheCoupon() {
-        AccountSession session = appSession();
-        signIn(session);
+        AccountSession session = Host.signIn(server, PHONE);
         open(feedTopic("110000", "t2"));
         waitForCouponStatus(R.string.topic_coupon_get);
 
@@ -267,11 +246,7 @@ public class TopicDetailActivityTest {
         assertEquals("领取成功", toast());
         assertEquals(1, TruffleApi.showCoupon(session, "t2").toBlocking().value().getStatus());
 
-        CartDealItem item = new CartDealItem();
-        item.setId("d102-r1");
-        item.setQuantity(1);
-        Order order = TruffleApi.add(session, "d102", Collections.singletonMap(item.getId(), item))
-                .toBlocking().value();
+        Order order = Host.order(session, "d102", "d102-r1");
         List<String> usable = new ArrayList<>();
         for (Coupon coupon : order.getCoupons()) {
             usable.add(coupon.getUniqueId());
@@ -281,8 +256,7 @@ public class TopicDetailActivityTest {
 
     @Test
     public void aCouponTheCallerHoldsAlreadyShowsClaimedWithoutAToast() {
-        AccountSession session = appSession();
-        signIn(session);
+        AccountSession session = Host.signIn(server, PHONE);
         open(feedTopic("110000", "t1"));
         waitForCouponStatus(R.string.topic_coupon_get);
         // taken meanwhile, e.g. on another device
@@ -296,7 +270,7 @@ public class TopicDetailActivityTest {
 
     @Test
     public void aClaimThatFailsShowsTheRetryHintAndLeavesTheCardClaimable() {
-        signIn(appSession());
+        Host.signIn(server, PHONE);
         open(feedTopic("110000", "t1"));
         waitForCouponStatus(R.string.topic_coupon_get);
         server.failNext("dealTopic/applyCoupon", 1);
@@ -325,7 +299,7 @@ public class TopicDetailActivityTest {
         assertEquals(SignInActivity.class.getName(), signInScreen.intent.getComponent().getClassName());
         assertEquals("TopicDetailActivity", signInScreen.intent.getStringExtra("key_tag"));
 
-        signIn(activity.accountManager);
+        Host.signIn(server, PHONE);
         shadowOf(activity).receiveResult(signInScreen.intent, Activity.RESULT_OK, null);
         waitForCouponStatus(R.string.topic_coupon_gotten);
         assertEquals("领取成功", toast());
@@ -338,7 +312,7 @@ public class TopicDetailActivityTest {
         tapCoupon();
         ShadowActivity.IntentForResult signInScreen = shadowOf(activity).getNextStartedActivityForResult();
 
-        signIn(activity.accountManager);
+        Host.signIn(server, PHONE);
         shadowOf(activity).receiveResult(signInScreen.intent, Activity.RESULT_OK, null);
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override

@@ -3,8 +3,11 @@ package com.lorrara.cheers.host;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.TruffleApi;
 import com.lorrara.cheers.stubserver.StubServer;
@@ -15,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -23,13 +25,12 @@ import java.util.concurrent.Callable;
 /**
  * The app's start under the Robolectric host (README: "Start the app"): starts the replacement
  * API server (or uses the one at -Dendpoint), launches the manifest's launcher activity through
- * the real TruffleApplication, waits for the first page, prints the texts the screen shows and
+ * the real TruffleApplication, waits for the first page and its pictures, prints the texts the screen shows and
  * saves target/app-start.png. With -Dphone it then taps the account button and asks for an SMS
  * code for that phone; with -Dcode as well it signs in with that code and shows the account
  * screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
@@ -52,11 +53,15 @@ public class AppStart {
                 return list.getAdapter().getItemCount() > 1 || activity.findViewById(R.id.retry_view) != null;
             }
         });
-        // lets the splash end and the pictures arrive
-        for (int i = 0; i < 30; i++) {
-            Host.idleFor(100);
-            Thread.sleep(100);
-        }
+        // lets the splash end, then the pictures of the shown cards arrive
+        Host.idleFor(1500);
+        final View screen = activity.getWindow().getDecorView();
+        Host.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return picturesArrived(screen);
+            }
+        });
         show(activity, loaded ? "loaded" : "did not load", new File("target/app-start.png"));
 
         String phone = System.getProperty("phone");
@@ -85,7 +90,14 @@ public class AppStart {
                 }
             });
             Host.idleFor(300);
-            show(signIn, "sent a code to " + phone + " (see the server's output); run again with -Dcode=<code>", null);
+            Host.idleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return picturesArrived(signIn.getWindow().getDecorView());
+                }
+            });
+            show(signIn, "sent a code to " + phone + " (see the server's output); run again with -Dcode=<code>",
+                    new File("target/app-signin.png"));
             return;
         }
         ((TextView) signIn.findViewById(R.id.verify_code_view)).setText(code);
@@ -109,6 +121,26 @@ public class AppStart {
             Thread.sleep(100);
         }
         show(account, "signed in", new File("target/app-account.png"));
+    }
+
+    /** Whether every shown picture that was given an address has its image. */
+    private static boolean picturesArrived(View view) {
+        if (!view.isShown()) {
+            return true;
+        }
+        if (view instanceof SimpleDraweeView) {
+            SimpleDraweeView picture = (SimpleDraweeView) view;
+            return picture.getController() == null || picture.getHierarchy().hasImage();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (!picturesArrived(group.getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static void show(Activity activity, String state, File png) throws Exception {

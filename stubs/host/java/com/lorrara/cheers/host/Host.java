@@ -192,7 +192,10 @@ public final class Host {
         }
     }
 
-    /** Draws the activity's window into a PNG file (needs GraphicsMode NATIVE). */
+    /**
+     * Draws the activity's window into a PNG file (the host draws natively: robolectric.properties). Pictures fade in
+     * from the first time they are drawn, so it draws once and lets the fade end first.
+     */
     public static void savePng(Activity activity, File file) throws IOException {
         View decor = activity.getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
@@ -201,6 +204,8 @@ public final class Host {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        idleFor(500);
         decor.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -32,9 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
@@ -195,10 +193,8 @@ public class SignInActivityTest {
         assertNotEquals(first, second);
         assertEquals(TruffleApi.getEndpoint() + "/apiaccount/captcha?captchaId=" + second, captchaUrl(activity));
 
-        // Reading the image makes the server draw its text, as the user sees it.
-        try (InputStream image = new URL(captchaUrl(activity)).openStream()) {
-            assertEquals(0x89, image.read());
-        }
+        // The picture arrives: the server has drawn its text, as the user sees it.
+        assertTrue(Host.idleUntil(() -> activity.mCaptchaView.getHierarchy().hasImage()));
         String text = server.captchaText(second);
         assertNotNull(text);
         activity.mCaptchaCode.setText(text);

@@ -256,7 +256,7 @@ final class StubState {
         return json("list", city == null ? new JSONArray() : city.getJSONArray("regions"));
     }
 
-    /** Without a city id the first city's feed comes. */
+    /** Without a city id the first city's feed comes; 200011 when a page past the first has none. */
     JSONObject mixedList(String cityId, String lastId, int pageSize) {
         JSONObject city = city(cityId);
         List<JSONObject> entries = new ArrayList<>();
@@ -268,6 +268,9 @@ final class StubState {
         JSONArray list = new JSONArray();
         for (JSONObject entry : page(entries, lastId, pageSize)) {
             list.add("deal".equals(entry.getString("type")) ? entry : topic(entry));
+        }
+        if (list.isEmpty() && !isEmpty(lastId)) {
+            throw new ApiError("200011", "没有更多了");
         }
         return json("list", list);
     }

@@ -151,8 +151,8 @@ public class AccountActivity extends BaseActivity implements AccountView {
     public void render(Profile profile) {
         this.profile = profile;
         contactView.setText(profile.getContactPhone());
-        // A profile without codes may carry no list at all, which counts as 0 codes.
-        int size = profile.getRedeemCodeList() == null ? 0 : profile.getRedeemCodeList().size();
+        // Expects a non-null list; a null one throws here.
+        int size = profile.getRedeemCodeList().size();
         // The code count picks the layout: 0 hides the area, 1 shows a single card, and 2 or more
         // shows a gallery with a count.
         if (size == 0) {

@@ -21,9 +21,9 @@ class LoadMoreSubscriber extends SingleSubscriber<List<MixedItem>> {
         if (presenter.view != null) {
             presenter.loading = false;
             presenter.view.showMoreContent(mixedItems);
-            // An empty or missing page leaves lastItemId unchanged, so the next request asks for the same
+            // An empty page leaves lastItemId unchanged, so the next request asks for the same
             // cursor again.
-            if (mixedItems != null && mixedItems.size() > 0) {
+            if (mixedItems.size() > 0) {
                 presenter.lastItemId = mixedItems.get(mixedItems.size() - 1).getId();
             }
         }

@@ -22,9 +22,9 @@ class RefreshSubscriber extends SingleSubscriber<List<MixedItem>> {
             presenter.loading = false;
             presenter.view.setProgressIndicator(false);
             presenter.view.showContent(mixedItems);
-            // An empty or missing page keeps the previous cursor. Otherwise the cursor is the id of the last
+            // An empty page keeps the previous cursor. Otherwise the cursor is the id of the last
             // item, e.g. the 20th of 20.
-            if (mixedItems != null && mixedItems.size() > 0) {
+            if (mixedItems.size() > 0) {
                 presenter.lastItemId = mixedItems.get(mixedItems.size() - 1).getId();
             }
         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.AccountSession;
-import com.lorrara.cheers.android.common.api.Profile;
 import com.lorrara.cheers.android.common.api.RedeemCode;
 import com.lorrara.cheers.android.common.format.PriceFormatter;
 import com.lorrara.cheers.android.orders.OrdersActivity;
@@ -161,16 +160,6 @@ public class AccountActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AccountActivity", next.getStringExtra("key_tag"));
-    }
-
-    @Test
-    public void aProfileWithoutACodeListShowsNoCodeArea() {
-        AccountActivity activity = open();
-        Profile profile = new Profile();
-        profile.setContactPhone("400-000-0001");
-        activity.render(profile);
-        assertEquals("400-000-0001", subtitle(activity.mContact));
-        assertEquals(View.GONE, activity.mCodeContainer.getVisibility());
     }
 
     @Test

@@ -154,7 +154,9 @@ public class SignInActivityTest {
         String code = server.lastVerifyCode(PHONE);
         activity.mPhone.setText(PHONE);
         activity.mCode.setText(code.equals("000000") ? "111111" : "000000");
-        tap(activity.mSignIn);
+        // Right after the 100 ms throttle lets the tap through, before the answer can be run.
+        activity.mSignIn.performClick();
+        Host.idleFor(100);
         assertFalse(activity.mSignIn.isEnabled());
 
         assertTrue(Host.idleUntil(() -> activity.mSignIn.isEnabled()));

@@ -34,9 +34,12 @@ import com.lorrara.cheers.android.common.gallery.GalleryActivity;
 import com.lorrara.cheers.android.common.view.CirclePageIndicator;
 import com.lorrara.cheers.android.preorder.PreOrderActivity;
 import com.lorrara.cheers.host.Host;
+import com.lorrara.cheers.host.HostGl;
 import com.lorrara.cheers.stubserver.StubServer;
 import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.engine.GeoPoint;
+import com.tencent.tencentmap.mapsdk.maps.engine.MapSurfaceView;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import org.junit.After;
@@ -77,11 +80,17 @@ public class DealDetailActivityTest {
     public void setUp() throws Exception {
         server = Host.startServer();
         application = TruffleApplication.from(RuntimeEnvironment.getApplication());
+        deal = deal("d101");
+    }
+
+    /** The deal of the first city's feed with this id. */
+    private static Deal deal(String id) {
         for (JSONObject json : TruffleApi.mixedList(null, 20, "110000").toBlocking().value().getList()) {
-            if ("d101".equals(json.getString("uniqueId"))) {
-                deal = JSON.toJavaObject(json, Deal.class);
+            if (id.equals(json.getString("uniqueId"))) {
+                return JSON.toJavaObject(json, Deal.class);
             }
         }
+        throw new AssertionError("no deal " + id);
     }
 
     @After
@@ -349,6 +358,20 @@ public class DealDetailActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertNull(application.getDealTransactionComponent());
+    }
+
+    @Test
+    public void everyDealMapInOneRunIsCentredOnItsOwnVendor() {
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        for (String id : new String[]{"d101", "d102"}) {
+            deal = deal(id);
+            open(false);
+            MapSurfaceView view = (MapSurfaceView) activity.getSupportFragmentManager().findFragmentById(R.id.map_fragment).getView();
+            new HostGl(720, 1280).start(view);
+            GeoPoint centre = view.getCamera().fromScreenLocation(360, 640);
+            assertEquals(deal.getVendor().getLatitude() * 1E6, centre.getPointX(), 30);
+            assertEquals(deal.getVendor().getLongitude() * 1E6, centre.getPointY(), 30);
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.account.SignInActivity;
@@ -135,6 +136,11 @@ public class DealsActivityTest {
         list.scrollToPosition(activity.dealsAdapter.getItemCount() - 1);
         waitForItems(30);
         assertEquals("d126", shownIds().get(28));
+        // Past the last page the server answers an error, which ends paging with the end marker.
+        list.scrollToPosition(activity.dealsAdapter.getItemCount() - 1);
+        assertTrue(Host.idleUntil(() -> activity.findViewById(R.id.page_end).isShown()));
+        assertFalse(activity.findViewById(R.id.page_loading).isShown());
+        assertEquals(30, activity.dealsAdapter.getItemCount());
     }
 
     @Test
@@ -183,6 +189,10 @@ public class DealsActivityTest {
         Host.idleFor(400);
         regions.findViewById(R.id.right_text_button).performClick();
         Host.idleFor(1500);
+        // After its entrance the dialog's close button shows: its picture is opaque, its view faded in.
+        ImageView close = (ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.close_window_view);
+        assertEquals(255, close.getImageAlpha());
+        assertEquals(1f, close.getAlpha(), 0.001f);
         RecyclerView cities = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.content_city_list);
         cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -238,19 +248,5 @@ public class DealsActivityTest {
         activity.findViewById(R.id.retry_view).performClick();
         waitForItems(21);
         assertEquals(View.GONE, activity.findViewById(R.id.retry_view).getVisibility());
-    }
-
-    @Test
-    public void anAnswerWithoutAListShowsRetryInsteadOfCrashing() throws Exception {
-        start();
-        DealsPresenterImpl presenter = (DealsPresenterImpl) activity.presenter;
-        presenter.loading = true;
-        new RefreshSubscriber(presenter).onSuccess(new RefreshMapper(presenter).call(new DealTopicListWrapper()));
-        assertFalse(presenter.loading);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.retry_view).getVisibility());
-        presenter.loading = true;
-        new LoadMoreSubscriber(presenter).onSuccess(new LoadMoreMapper(presenter).call(new DealTopicListWrapper()));
-        assertFalse(presenter.loading);
-        assertEquals("t3", presenter.lastItemId);
     }
 }

@@ -123,7 +123,7 @@ public class CitySwitchDialog extends Dialog implements DialogInterface.OnDismis
         mContentView.setItemAnimator(new DefaultItemAnimator());
         mContentView.setAdapter(adapter);
         // The close button starts hidden, and the entrance animation fades it in.
-        mCloseWindowView.setAlpha(0);
+        mCloseWindowView.setAlpha(0f);
         mCloseWindowView.setOnClickListener(new CitySwitchDismissClickListener(this));
     }
 
@@ -132,7 +132,7 @@ public class CitySwitchDialog extends Dialog implements DialogInterface.OnDismis
         // Resets the list and the alphas so the next show starts from a hidden, empty state.
         adapter.clearData();
         adapter.notifyDataSetChanged();
-        mCloseWindowView.setAlpha(0);
+        mCloseWindowView.setAlpha(0f);
         mBackgroundView.setAlpha(0);
     }
 

@@ -44,9 +44,11 @@ public class InteractionEvent {
         centerY += (dx * Math.sin(r) + dy * Math.cos(r)) * k;
     }
 
-    /** Sets zoom and rotation while the point under screen position fx, fy stays there. */
-    synchronized void transformAt(float newZoom, float newRotation, float fx, float fy) {
-        float dx = fx - ScreenSize.centerX, dy = fy - ScreenSize.centerY;
+    /**
+     * Sets zoom and rotation while the point dx, dy screen pixels from the view's centre stays
+     * there. The offset comes from the caller's own viewport, which may not be sized yet.
+     */
+    synchronized void transformAt(float newZoom, float newRotation, float dx, float dy) {
         scrollBy(dx, dy);
         zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, newZoom));
         rotation = newRotation % 360;

@@ -67,7 +67,7 @@ public class MapContext implements RedrawListener {
 
     public void setScale(float scale) {
         InteractionEvent model = host.getMapModel();
-        model.transformAt((float) (Math.log(scale) / Math.log(2)), model.getRotation(), host.getViewport().centerX(), host.getViewport().centerY());
+        model.transformAt((float) (Math.log(scale) / Math.log(2)), model.getRotation(), 0, 0);
         requestRender();
     }
 
@@ -93,14 +93,14 @@ public class MapContext implements RedrawListener {
 
     private void zoomAt(float levels, float x, float y) {
         InteractionEvent model = host.getMapModel();
-        model.transformAt(model.getZoom() + levels, model.getRotation(), x, y);
+        model.transformAt(model.getZoom() + levels, model.getRotation(), x - host.getViewport().centerX(), y - host.getViewport().centerY());
         requestRender();
     }
 
     /** Turns the map by the angle in degrees about the middle of the two points. */
     public void rotate(float angle, float x1, float y1, float x2, float y2) {
         InteractionEvent model = host.getMapModel();
-        model.transformAt(model.getZoom(), model.getRotation() + angle, (x1 + x2) / 2, (y1 + y2) / 2);
+        model.transformAt(model.getZoom(), model.getRotation() + angle, (x1 + x2) / 2 - host.getViewport().centerX(), (y1 + y2) / 2 - host.getViewport().centerY());
         requestRender();
     }
 
@@ -129,7 +129,7 @@ public class MapContext implements RedrawListener {
         InteractionEvent model = host.getMapModel();
         model.setCenter((a.x + b.x) / 2.0, (a.y + b.y) / 2.0);
         float zoom = unitsPerPixel > 0 ? (float) (20 - Math.log(unitsPerPixel) / Math.log(2)) : InteractionEvent.MAX_ZOOM;
-        model.transformAt(zoom, model.getRotation(), view.centerX(), view.centerY());
+        model.transformAt(zoom, model.getRotation(), 0, 0);
         model.scrollBy((padding.right - padding.left) / 2f, (padding.bottom - padding.top) / 2f);
         requestRender();
     }

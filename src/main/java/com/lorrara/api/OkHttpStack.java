@@ -10,7 +10,6 @@ import com.lorrara.api.http.MultipartHttpBody;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -76,8 +75,8 @@ public class OkHttpStack implements HttpStack {
 
     private static void applyMethod(Request.Builder builder, HttpRequest request) throws IOException {
         String method = request.getMethod();
-        // Matches "GET" or "POST" in any case, as RequestCommand does; any other value throws.
-        switch (method.toUpperCase(Locale.US)) {
+        // Matches exactly "GET" or "POST"; any other value throws IllegalStateException.
+        switch (method) {
             case "GET":
                 builder.get();
                 return;

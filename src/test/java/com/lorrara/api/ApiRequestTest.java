@@ -70,7 +70,7 @@ public class ApiRequestTest {
     @Test
     public void getSendsQueryPairsAndParsesTheEnvelope() throws Exception {
         server.enqueue(ok("{\"name\":\"tea\",\"price\":1250}"));
-        Item item = request("items", "get", Item.class)
+        Item item = request("items", "GET", Item.class)
                 .whereEqualTo("city", "beijing")
                 .whereEqualOr("id", 1, 2)
                 .executeAsync().toBlocking().value();

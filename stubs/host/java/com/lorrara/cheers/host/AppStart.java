@@ -50,7 +50,7 @@ public class AppStart {
         boolean loaded = Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getItemCount() > 1 || activity.findViewById(R.id.retry_view) != null;
+                return list.getAdapter().getItemCount() > 1 || Host.stateView(activity, "retryButton") != null;
             }
         });
         // lets the splash end, then the pictures of the shown cards arrive

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrara.cheers.android.TruffleApplication;
+import com.lorrara.cheers.android.common.BaseActivity;
 import com.lorrara.cheers.android.common.AccountSession;
 import com.lorrara.cheers.android.common.api.CartDealItem;
 import com.lorrara.cheers.android.common.api.OAuthToken;
@@ -167,6 +168,17 @@ public final class Host {
     public static void idleFor(long millis) {
         for (long t = 0; t < millis; t += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** BaseActivity's retry button or empty view (field "retryButton" or "emptyView"), null until first shown. */
+    public static View stateView(Activity activity, String field) {
+        try {
+            Field view = BaseActivity.class.getDeclaredField(field);
+            view.setAccessible(true);
+            return (View) view.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the native map renderer's JNI bridge (com.tencent.map.lib.gl.JNI, library
 // "tencentmapsdk"). The native renderer is not rebuilt; this plain Java stand-in draws nothing. It
-// keeps the state each call hands it (engine handle, callbacks, viewport, camera, lines, traffic data,
-// data blocks) and answers from that state. Screen and geo positions are converted with a plain
+// keeps the state it answers from (engine handle, viewport, camera, lines, traffic data, whether a
+// frame is needed); the other calls do nothing. Screen and geo positions are converted with a plain
 // Mercator projection: the world is 2^28 units wide, and at zoom z one screen pixel is 2^(20 - z)
 // units. The camera comes in the map parameters: world center x and y (double), zoom and rotation in
 // degrees (float), big-endian.
@@ -9,10 +9,8 @@ package com.tencent.map.lib.gl;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class JNI {
@@ -20,29 +18,21 @@ public class JNI {
     private static long nextId = 1;
 
     public long engineHandle;
-    public String configPath, dataPath, cachePath;
-    public Object engineCallback;
-    public GLRenderer.Callback renderCallback;
+    public String configPath;
     public int viewportWidth, viewportHeight;
     public byte[] mapParam;
-    public int glVersion;
-    public boolean npotSupported, trafficShown, streetRoadShown, pillar2DStyle, needRedraw;
-    public long textureCacheSize, preferredTextureCacheSize;
-    public int[] trafficColors;
+    public boolean needRedraw;
+    public long textureCacheSize;
     public int framesDrawn;
     public final Map<Long, Line> lines = new HashMap<Long, Line>();
     public final Map<String, byte[]> trafficData = new HashMap<String, byte[]>();
-    public final Map<String, byte[]> dataBlocks = new HashMap<String, byte[]>();
 
-    /** A line as nativeCreateLine and the line calls after it hand it over. */
+    /** A line as nativeCreateLine hands it over, with the points nativeLineInsertPoint adds. */
     public static class Line {
         public int[] x, y;
         public byte[][] tags;
-        public float width, alpha = 1;
-        public int type, libState, textureType, textureIndex, drawCount, arrowDrawCount;
-        public boolean drawArrow, selected, cap;
-        public String texturePath;
-        public final List<int[]> arrows = new ArrayList<int[]>();
+        public float width;
+        public int type;
     }
 
     /** What nativeOnTap found: type (0 = no annotation), world x and y, then the annotation's text. */
@@ -83,23 +73,18 @@ public class JNI {
 
     public synchronized long nativeInitEngine(String configPath, String dataPath, String cachePath, int cpuCount, int tileSize, int[] errorCode) {
         this.configPath = configPath;
-        this.dataPath = dataPath;
-        this.cachePath = cachePath;
         engineHandle = newId();
         errorCode[0] = 0;
         return engineHandle;
     }
 
     public synchronized void initCallback(Object callback, GLRenderer.Callback renderer, long handle) {
-        engineCallback = callback;
-        renderCallback = renderer;
     }
 
     public synchronized void nativeDestroyEngine(long handle) {
         engineHandle = 0;
         lines.clear();
         trafficData.clear();
-        dataBlocks.clear();
     }
 
     public synchronized int nativeGetDataVersion(long handle) {
@@ -114,13 +99,10 @@ public class JNI {
     }
 
     public synchronized void nativeSetGlVersion(long handle, int major, boolean npot) {
-        glVersion = major;
-        npotSupported = npot;
     }
 
     public synchronized void nativeSetTextureCacheSize(long handle, long size, long preferred) {
         textureCacheSize = size;
-        preferredTextureCacheSize = preferred;
     }
 
     public synchronized void nativeResetTextureCacheButNoGLDelete(long handle) {
@@ -130,7 +112,6 @@ public class JNI {
     }
 
     public synchronized void nativeSetTrafficColor(long handle, int red, int yellow, int green) {
-        trafficColors = new int[] {red, yellow, green};
     }
 
     public synchronized void nativeSetMapParam(long handle, byte[] param) {
@@ -156,29 +137,22 @@ public class JNI {
     }
 
     public synchronized void nativeWriteMapDataBlock(long handle, String key, byte[] data) {
-        // A null block marks the key as empty.
-        dataBlocks.put(key, data);
         needRedraw = true;
     }
 
     public synchronized void nativeShowTraffic(long handle) {
-        trafficShown = true;
     }
 
     public synchronized void nativeHideTraffic(long handle) {
-        trafficShown = false;
     }
 
     public synchronized void nativeShowStreetRoad(long handle) {
-        streetRoadShown = true;
     }
 
     public synchronized void nativeHideStreetRoad(long handle) {
-        streetRoadShown = false;
     }
 
     public synchronized void nativeDrawPillarWith2DStyle(long handle, boolean is2DStyle) {
-        pillar2DStyle = is2DStyle;
     }
 
     /** Every named city has traffic of its own here: there is no city list to look it up in. */
@@ -227,21 +201,12 @@ public class JNI {
     }
 
     public synchronized void nativeDrawLine(long lineId) {
-        Line line = lines.get(lineId);
-        if (line != null)
-            line.drawCount++;
     }
 
     public synchronized void nativeDrawArrow(long lineId) {
-        Line line = lines.get(lineId);
-        if (line != null)
-            line.arrowDrawCount++;
     }
 
     public synchronized void nativeCreateArrow(long lineId, int index, int color) {
-        Line line = lines.get(lineId);
-        if (line != null)
-            line.arrows.add(new int[] {index, color});
     }
 
     /** Inserts the point after the segment's first point. */
@@ -262,45 +227,24 @@ public class JNI {
     }
 
     public synchronized void nativeSetLibState(long lineId, int state) {
-        Line line = lines.get(lineId);
-        if (line != null)
-            line.libState = state;
     }
 
     public synchronized void nativeSetLineDrawArrow(long lineId, boolean drawArrow) {
-        Line line = lines.get(lineId);
-        if (line != null)
-            line.drawArrow = drawArrow;
     }
 
     public synchronized void nativeSetLineSelected(long lineId, boolean selected) {
-        Line line = lines.get(lineId);
-        if (line != null)
-            line.selected = selected;
     }
 
     public synchronized boolean nativeSetLineAlpha(long lineId, float alpha) {
-        Line line = lines.get(lineId);
-        if (line != null)
-            line.alpha = alpha;
-        return line != null;
+        return lines.containsKey(lineId);
     }
 
     public synchronized boolean nativeSetDrawCap(long lineId, boolean cap) {
-        Line line = lines.get(lineId);
-        if (line != null)
-            line.cap = cap;
-        return line != null;
+        return lines.containsKey(lineId);
     }
 
     public synchronized boolean nativeSetDrawTexture(long lineId, int drawType, String path, int index) {
-        Line line = lines.get(lineId);
-        if (line != null) {
-            line.textureType = drawType;
-            line.texturePath = path;
-            line.textureIndex = index;
-        }
-        return line != null;
+        return lines.containsKey(lineId);
     }
 
     public synchronized void nativeToScreenLocation(long handle, byte[] param, double latitude, double longitude, float[] out) {

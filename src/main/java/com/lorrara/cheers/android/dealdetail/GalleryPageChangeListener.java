@@ -6,11 +6,9 @@ import android.support.v4.view.ViewPager;
  * Moves the gallery holder's page indicator to the page just selected.
  */
 class GalleryPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
-    final DealDetailAdapter adapter;
     final DealDetailAdapter.GalleryViewHolder holder;
 
     GalleryPageChangeListener(DealDetailAdapter adapter, DealDetailAdapter.GalleryViewHolder holder) {
-        this.adapter = adapter;
         this.holder = holder;
     }
 

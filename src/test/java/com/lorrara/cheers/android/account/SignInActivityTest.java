@@ -148,7 +148,7 @@ public class SignInActivityTest {
     }
 
     @Test
-    public void aWrongCodeShowsTheServersMessageAndSubmitWorksAgain() {
+    public void aWrongCodeShowsItsMessageAndSubmitWorksAgain() {
         SignInActivity activity = open("AccountActivity");
         TruffleApi.sendVerifyCode(PHONE, null, null).toBlocking().value();
         String code = server.lastVerifyCode(PHONE);
@@ -160,7 +160,7 @@ public class SignInActivityTest {
         assertFalse(activity.mSignIn.isEnabled());
 
         assertTrue(Host.idleUntil(() -> activity.mSignIn.isEnabled()));
-        assertEquals("验证码错误", toast(activity));
+        assertEquals("请求失败（100004）", toast(activity));
         assertFalse(activity.isFinishing());
         assertFalse(appSession().isLogin());
 

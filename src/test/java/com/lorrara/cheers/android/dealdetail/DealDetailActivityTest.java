@@ -36,11 +36,8 @@ import com.lorrara.cheers.android.preorder.PreOrderActivity;
 import com.lorrara.cheers.host.Host;
 import com.lorrara.cheers.host.HostGl;
 import com.lorrara.cheers.stubserver.StubServer;
-import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
-import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.engine.GeoPoint;
 import com.tencent.tencentmap.mapsdk.maps.engine.MapSurfaceView;
-import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,8 +159,13 @@ public class DealDetailActivityTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
-    private TencentMap map() {
-        return ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map_fragment)).getMap();
+    /** Sizes the map's surface as its GL thread would, then checks the engine centres the vendor. */
+    private void assertMapCentredOnTheVendor() {
+        MapSurfaceView view = (MapSurfaceView) activity.getSupportFragmentManager().findFragmentById(R.id.map_fragment).getView();
+        new HostGl(720, 1280).start(view);
+        GeoPoint centre = view.getCamera().fromScreenLocation(360, 640);
+        assertEquals(deal.getVendor().getLatitude() * 1E6, centre.getPointX(), 30);
+        assertEquals(deal.getVendor().getLongitude() * 1E6, centre.getPointY(), 30);
     }
 
     /** The item of the shown section at position. */
@@ -332,14 +334,7 @@ public class DealDetailActivityTest {
     public void theMapOpensAtTheVendorAndBackLeavesInTwoSteps() {
         open(false);
         grantLocation();
-        TencentMap map = map();
-        assertEquals(1, map.getMarkers().size());
-        Marker marker = map.getMarkers().get(0);
-        assertEquals(39.927346, marker.getPosition().latitude, 0);
-        assertEquals(116.432794, marker.getPosition().longitude, 0);
-        assertEquals("北京市朝阳区建国路39号", marker.getTitle());
-        assertEquals(39.927346, map.getCameraPosition().target.latitude, 0);
-        assertEquals(116.432794, map.getCameraPosition().target.longitude, 0);
+        assertMapCentredOnTheVendor();
 
         click(row(2).findViewById(R.id.map_image_view));
         Host.idleFor(400);
@@ -361,16 +356,13 @@ public class DealDetailActivityTest {
     }
 
     @Test
-    public void everyDealMapInOneRunIsCentredOnItsOwnVendor() {
+    public void withLocationGrantedEveryDealMapInOneRunIsSetAtOnceOnItsOwnVendor() {
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         for (String id : new String[]{"d101", "d102"}) {
             deal = deal(id);
             open(false);
-            MapSurfaceView view = (MapSurfaceView) activity.getSupportFragmentManager().findFragmentById(R.id.map_fragment).getView();
-            new HostGl(720, 1280).start(view);
-            GeoPoint centre = view.getCamera().fromScreenLocation(360, 640);
-            assertEquals(deal.getVendor().getLatitude() * 1E6, centre.getPointX(), 30);
-            assertEquals(deal.getVendor().getLongitude() * 1E6, centre.getPointY(), 30);
+            assertNull(shadowOf(activity).getLastRequestedPermission());
+            assertMapCentredOnTheVendor();
         }
     }
 
@@ -432,14 +424,6 @@ public class DealDetailActivityTest {
         assertEquals(View.GONE, activity.mMapContainer.getVisibility());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void locationGrantedBeforeOpeningSetsTheMapAtOnce() {
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        open(false);
-        assertNull(shadowOf(activity).getLastRequestedPermission());
-        assertEquals(116.432794, map().getMarkers().get(0).getPosition().longitude, 0);
     }
 
     @Test

@@ -241,12 +241,12 @@ public class DealsActivityTest {
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                View retry = activity.findViewById(R.id.retry_view);
+                View retry = Host.stateView(activity, "retryButton");
                 return retry != null && retry.getVisibility() == View.VISIBLE;
             }
         }));
-        activity.findViewById(R.id.retry_view).performClick();
+        Host.stateView(activity, "retryButton").performClick();
         waitForItems(21);
-        assertEquals(View.GONE, activity.findViewById(R.id.retry_view).getVisibility());
+        assertEquals(View.GONE, Host.stateView(activity, "retryButton").getVisibility());
     }
 }

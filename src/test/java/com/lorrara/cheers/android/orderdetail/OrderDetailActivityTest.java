@@ -254,12 +254,12 @@ public class OrderDetailActivityTest {
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                View retry = activity.findViewById(R.id.retry_view);
+                View retry = Host.stateView(activity, "retryButton");
                 return retry != null && retry.getVisibility() == View.VISIBLE;
             }
         }));
         TruffleApi.cancel(session, order.getId()).toBlocking().value();
-        View retry = activity.findViewById(R.id.retry_view);
+        View retry = Host.stateView(activity, "retryButton");
         retry.performClick();
         Host.idleFor(150);
         assertEquals(View.GONE, retry.getVisibility());

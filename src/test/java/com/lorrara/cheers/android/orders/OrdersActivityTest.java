@@ -119,7 +119,7 @@ public class OrdersActivityTest {
         Host.order(session, "d101", "d101-r2");
         open();
         waitForCount(4);
-        View empty = activity.findViewById(R.id.empty_view);
+        View empty = Host.stateView(activity, "emptyView");
         assertTrue(empty == null || empty.getVisibility() == View.GONE);
 
         assertEquals(java.util.Arrays.asList("蜀香川菜小馆", "¥ 316.0", "待支付"), Host.visibleTexts(row(0)));
@@ -159,7 +159,7 @@ public class OrdersActivityTest {
         Host.order(session, "d101", "d101-r1");
         server.failNext("order/list", 1);
         open();
-        final View retry = activity.findViewById(R.id.retry_view);
+        final View retry = Host.stateView(activity, "retryButton");
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -182,7 +182,7 @@ public class OrdersActivityTest {
     @Test
     public void noOrdersShowTheEmptyViewUntilARefreshBringsSome() throws Exception {
         open();
-        final View empty = activity.findViewById(R.id.empty_view);
+        final View empty = Host.stateView(activity, "emptyView");
         assertNotNull(empty);
         assertEquals(View.VISIBLE, empty.getVisibility());
 

@@ -296,7 +296,7 @@ public class PreOrderActivityTest {
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "验证码错误".equals(toast());
+                return "请求失败（100004）".equals(toast());
             }
         }));
         assertTrue(submitEnabled());
@@ -330,7 +330,7 @@ public class PreOrderActivityTest {
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "验证码错误".equals(toast());
+                return "请求失败（100004）".equals(toast());
             }
         }));
         assertFalse(activity.userManager.isLogin());

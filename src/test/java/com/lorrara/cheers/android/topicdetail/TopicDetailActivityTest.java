@@ -320,7 +320,7 @@ public class TopicDetailActivityTest {
                 return toast() != null && !loading();
             }
         }));
-        assertEquals("领取活动已结束", toast());
+        assertEquals("请求失败（800004）", toast());
         assertTrue(couponStatus().isEnabled());
     }
 

@@ -179,14 +179,6 @@ public class WheelView extends View implements Handler.Callback {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 moveItems(dy);
-                if (onSelectListener != null) {
-                    for (WheelItem item : itemList) {
-                        if (item.isSelected()) {
-                            onSelectListener.selecting(item.index, item.text);
-                            break;
-                        }
-                    }
-                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

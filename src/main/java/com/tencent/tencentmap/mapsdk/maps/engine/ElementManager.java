@@ -43,11 +43,6 @@ public class ElementManager
         }
     }
 
-    public void setMapTapListener(MapTapListener mapTapListener)
-    {
-        listener = mapTapListener;
-    }
-
     public void addElement(Layer element)
     {
         synchronized (elements)

@@ -325,15 +325,6 @@ public class MapEngine2
             requestRender();
     }
 
-    /**
-     * Queues a snapshot; it is taken over the next settled frames (see onDrawFrame).
-     */
-    void takeSnapshot(SnapshotRequest snapshotrequest)
-    {
-        snapshotter.add(snapshotrequest);
-        requestRender();
-    }
-
     public void setOverlayVisible(boolean flag)
     {
         if (nativeEngine != null)
@@ -422,11 +413,6 @@ public class MapEngine2
     public float getScale()
     {
         return scale;
-    }
-
-    public void addTrafficListener(TrafficListener listener)
-    {
-        trafficRenderer.addListener(this, listener);
     }
 
     public boolean isTrafficOpen()

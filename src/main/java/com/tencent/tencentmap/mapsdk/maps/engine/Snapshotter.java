@@ -71,14 +71,6 @@ class Snapshotter
         }
     }
 
-    void add(SnapshotRequest snapshotrequest)
-    {
-        synchronized (pending)
-        {
-            pending.add(snapshotrequest);
-        }
-    }
-
     private void finishRequest(SnapshotRequest snapshotrequest)
     {
         // Repeat calls do nothing, so endSnapshot is called once per request and pairs with

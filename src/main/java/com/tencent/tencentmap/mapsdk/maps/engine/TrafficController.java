@@ -61,12 +61,6 @@ public class TrafficController implements Handler.Callback {
         return running;
     }
 
-    public void addListener(TrafficListener listener) {
-        synchronized (listeners) {
-            listeners.add(listener);
-        }
-    }
-
     final static int MSG_RETRY = 3;
     final static int MSG_UPDATE_DATA = 2;
     final static int MSG_CLOSE = 1;

@@ -60,13 +60,6 @@ public class TrafficSessionManager implements OnCloseListener {
         }
     }
 
-    public void addListener(MapEngine2 model, TrafficListener listener) {
-        TrafficController session = getSession(model);
-        if (session != null) {
-            session.addListener(listener);
-        }
-    }
-
     public void pauseSession(MapEngine2 model) {
         TrafficController session = getSession(model);
         if (session != null) {

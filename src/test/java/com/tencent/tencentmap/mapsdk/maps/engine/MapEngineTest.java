@@ -6,11 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.InputDevice;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -171,16 +167,6 @@ public class MapEngineTest {
         };
     }
 
-    /** The renderer stand-in keeps no annotations; this one names every tapped point "tapped". */
-    private static final class AnnotatedJni extends JNI {
-        @Override
-        public synchronized byte[] nativeOnTap(long handle, float x, float y) {
-            byte[] at = super.nativeOnTap(handle, x, y);
-            byte[] name = "tapped".getBytes(Charset.forName("UTF-8"));
-            return ByteBuffer.allocate(12 + name.length).putInt(1).put(at, 4, 8).put(name).array();
-        }
-    }
-
     @Test
     public void theEngineStartsOnItsSurfaceAndEachFrameDrawsTheMapThenGlLayersThenElements() throws Exception {
         JNI jni = jni();
@@ -272,38 +258,15 @@ public class MapEngineTest {
     }
 
     @Test
-    public void aTapGoesToTheLayersLastAddedFirstAndThenToTheEngine() throws Exception {
-        Field field = MapEngine.class.getDeclaredField("jni");
-        field.setAccessible(true);
-        field.set(view.getMapEngine().getRenderEngine(), new AnnotatedJni());
-        host.start(view);
-        view.onDrawFrame(host.gl);
-        final List<MapTapEvent> engineTaps = new ArrayList<>();
-        ElementManager elements = view.getMapHost().getElementManager();
-        elements.setMapTapListener(new MapTapListener() {
-            @Override
-            public void onMapTap(MapTapEvent event) {
-                engineTaps.add(event);
-            }
-        });
+    public void aTapGoesToTheLayersLastAddedFirstUntilOneTakesIt() {
         List<String> log = new ArrayList<>();
-        Layer taking = layer("first", true, log);
-        elements.addElement(taking);
+        ElementManager elements = view.getMapHost().getElementManager();
+        elements.addElement(layer("first", true, log));
         elements.addElement(layer("second", false, log));
 
         tap(100, 100);
         ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("second tap", "first tap"), log);
-        assertTrue(engineTaps.isEmpty());
-
-        elements.removeElement(taking);
-        tap(100, 100);
-        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
-        assertEquals(1, engineTaps.size());
-        assertEquals("tapped", engineTaps.get(0).data);
-        GeoPoint at = geoAt(100, 100);
-        assertEquals(at.getPointX(), engineTaps.get(0).point.getPointX(), 2);
-        assertEquals(at.getPointY(), engineTaps.get(0).point.getPointY(), 2);
     }
 
     @Test
@@ -345,57 +308,6 @@ public class MapEngineTest {
         Point model = ScreenProjection.toScreenPoint(view.getRenderState(), corner);
         assertEquals(20, model.x, 1);
         assertEquals(600, model.y, 1);
-    }
-
-    @Test
-    public void aSnapshotFramesItsAreaAndReadsTheMiddleOfTheFrame() throws Exception {
-        // GL reads RGBA bytes: as ints 0xAABBGGRR. The middle 100 x 50 is blue over a red bottom row.
-        Arrays.fill(host.framebuffer, 0xFF00FF00);
-        for (int row = 295; row < 345; row++) {
-            Arrays.fill(host.framebuffer, row * 360 + 130, row * 360 + 230, row == 295 ? 0xFF0000FF : 0xFFFF0000);
-        }
-        final List<GeoPoint> drawnAt = new ArrayList<>();
-        final List<Bitmap> bitmaps = new ArrayList<>();
-        final Layer target = new Layer() {
-            @Override
-            public void drawBaseLayers(LineBuilder builder, MapCamera camera) {
-                drawnAt.add(camera.fromScreenLocation(180, 320));
-            }
-
-            @Override
-            public boolean dispatchTouch(MapCamera camera, float x, float y) {
-                return false;
-            }
-        };
-        SnapshotRequest request = new SnapshotRequest();
-        request.area = new Rect(116500000, 40010000, 116520000, 40000000);
-        request.width = 100;
-        request.height = 50;
-        request.target = target;
-        request.callback = new SnapshotCallback() {
-            @Override
-            public void onSnapshot(Bitmap bitmap, Layer layer) {
-                assertSame(target, layer);
-                bitmaps.add(bitmap);
-            }
-        };
-        host.drawRequested(view, view);
-        view.getMapEngine().takeSnapshot(request);
-        host.drawRequested(view, view);
-
-        assertEquals(1, bitmaps.size());
-        Bitmap bitmap = bitmaps.get(0);
-        assertEquals(100, bitmap.getWidth());
-        assertEquals(50, bitmap.getHeight());
-        assertEquals(Color.BLUE, bitmap.getPixel(0, 0));
-        assertEquals(Color.BLUE, bitmap.getPixel(99, 48));
-        assertEquals(Color.RED, bitmap.getPixel(0, 49));
-        assertEquals(Color.RED, bitmap.getPixel(99, 49));
-        assertEquals(40005000, drawnAt.get(0).getPointX(), 100);
-        assertEquals(116510000, drawnAt.get(0).getPointY(), 100);
-        GeoPoint centre = geoAt(180, 320);
-        assertEquals((int) (LAT * 1E6), centre.getPointX(), 2);
-        assertEquals((int) (LNG * 1E6), centre.getPointY(), 2);
     }
 
     @Test

@@ -24,11 +24,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +46,6 @@ public class TrafficUpdateTest {
     private MapStubServer server;
     private MapSurfaceView view;
     private MapEngine2 engine;
-    private final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
 
     @Before
     public void setUp() throws IOException {
@@ -79,24 +76,7 @@ public class TrafficUpdateTest {
                 }, null));
         new MapGestureHandler(view.getMapHost());
         view.onSurfaceChanged(null, 1080, 1920);
-        MapEngine2 mapEngine = view.getMapEngine();
-        mapEngine.addTrafficListener(new TrafficListener() {
-            @Override
-            public void onTrafficStarted() {
-                heard.add("started");
-            }
-
-            @Override
-            public void onTrafficUpdated(String timestamp) {
-                heard.add("updated " + timestamp);
-            }
-
-            @Override
-            public void onTrafficStopped() {
-                heard.add("stopped");
-            }
-        });
-        return mapEngine;
+        return view.getMapEngine();
     }
 
     /** Centres the camera on the longitude at the zoom, as TencentMap.moveCamera does. */
@@ -121,22 +101,6 @@ public class TrafficUpdateTest {
             @Override
             public Boolean call() {
                 return held(city) != 0;
-            }
-        };
-    }
-
-    /** The listeners have heard this many updates: each is told after its data is in the engine. */
-    private Callable<Boolean> heardUpdates(final int updates) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                int count = 0;
-                synchronized (heard) {
-                    for (String event : heard)
-                        if (event.startsWith("updated"))
-                            count++;
-                }
-                return count >= updates;
             }
         };
     }
@@ -167,12 +131,11 @@ public class TrafficUpdateTest {
 
         engine.setTrafficEnabled(true);
 
-        waitFor(heardUpdates(2));
+        waitFor(holds("北京"));
+        waitFor(holds("天津"));
         assertEquals(new HashSet<>(Arrays.asList("北京", "天津")), new HashSet<>(server.trafficCities()));
         assertEquals((int) server.lastTimestamp("北京"), held("北京"));
         assertEquals((int) server.lastTimestamp("天津"), held("天津"));
-        assertEquals(new HashSet<>(Arrays.asList("started", "updated " + server.lastTimestamp("北京"),
-                "updated " + server.lastTimestamp("天津"))), new HashSet<>(heard));
     }
 
     @Test
@@ -199,16 +162,16 @@ public class TrafficUpdateTest {
     }
 
     @Test
-    public void trafficOffClearsTheEngineAndStopsTheListeners() {
+    public void trafficOffClearsTheEngineAndStopsRefreshing() {
         moveCamera(117.0, 12);
         engine.setTrafficEnabled(true);
-        waitFor(heardUpdates(2));
+        waitFor(holds("北京"));
+        waitFor(holds("天津"));
 
         engine.setTrafficEnabled(false);
 
         assertEquals(0, held("北京"));
         assertEquals(0, held("天津"));
-        assertEquals("stopped", heard.get(heard.size() - 1));
         // No refresh is left scheduled
         int requests = server.trafficCities().size();
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
@@ -235,10 +198,9 @@ public class TrafficUpdateTest {
         assertEquals(3, server.trafficCities().size());
         assertEquals(0, held("全国"));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        waitFor(heardUpdates(1));
+        waitFor(holds("全国"));
         assertEquals(4, server.trafficCities().size());
         assertEquals((int) server.lastTimestamp("全国"), held("全国"));
-        assertEquals("updated " + server.lastTimestamp("全国"), heard.get(heard.size() - 1));
     }
 
     @Test
@@ -255,7 +217,6 @@ public class TrafficUpdateTest {
         Host.idleFor(100);
         assertEquals(0, held("北京"));
         assertEquals(0, held("天津"));
-        assertEquals(Collections.singletonList("started"), heard);
     }
 
     @Test

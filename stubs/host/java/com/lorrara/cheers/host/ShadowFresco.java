@@ -19,7 +19,6 @@ public class ShadowFresco {
 
     @Implementation
     public static void initialize(Context context) {
-        System.err.println("SHADOWFRESCO");
         Fresco.initialize(context, ImagePipelineConfig.newBuilder(context)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
     }

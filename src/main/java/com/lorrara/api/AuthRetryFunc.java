@@ -21,21 +21,24 @@ class AuthRetryFunc implements Func1<Throwable, Observable<?>> {
                 Log.d("MEApi", "token expired");
             }
             // The first request to find no refresh running marks the token expired and, if it has
-            // an auth handler, starts the refresh.
-            if (!ApiRequest.sTokenRefreshing) {
-                synchronized (ApiRequest.class) {
-                    ApiRequest.sTokenExpired = true;
-                }
-                if (parent.request.authHandler != null) {
+            // an auth handler, starts the refresh; the check and the marks are taken under one lock,
+            // so two requests that fail together start one refresh.
+            synchronized (ApiRequest.class) {
+                if (!ApiRequest.sTokenRefreshing) {
                     synchronized (ApiRequest.class) {
-                        ApiRequest.sTokenRefreshing = true;
+                        ApiRequest.sTokenExpired = true;
                     }
-                    // The handler's new token acts as the retry signal; if the handler fails, its
-                    // error ends the request.
-                    return parent.request.authHandler
-                            .toObservable()
-                            .doOnNext(new TokenRefreshAction(this))
-                            .doOnError(new TokenExpiredAction(this));
+                    if (parent.request.authHandler != null) {
+                        synchronized (ApiRequest.class) {
+                            ApiRequest.sTokenRefreshing = true;
+                        }
+                        // The handler's new token acts as the retry signal; if the handler fails, its
+                        // error ends the request.
+                        return parent.request.authHandler
+                                .toObservable()
+                                .doOnNext(new TokenRefreshAction(this))
+                                .doOnError(new TokenExpiredAction(this));
+                    }
                 }
             }
             //waiting for another thread to refresh

@@ -118,8 +118,8 @@ public class OkHttpStack implements HttpStack {
         }
         int size2 = fileNames.size();
         for (int i2 = 0; i2 < size2; i2++) {
-            // Each file part is typed with the body's own content type.
-            builder.addFormDataPart(fileNames.get(i2), files.get(i2).getName(), RequestBody.create(MediaType.parse(option.getContentType()), files.get(i2)));
+            // Each file part is sent as raw bytes of unknown type.
+            builder.addFormDataPart(fileNames.get(i2), files.get(i2).getName(), RequestBody.create(MediaType.parse("application/octet-stream"), files.get(i2)));
         }
         // FORM sets the multipart subtype to form-data.
         builder.setType(MultipartBody.FORM);

@@ -128,6 +128,7 @@ abstract class RequestCommand<Response> {
      */
     final HttpRequest buildRequest() {
         HttpRequestBuilder builder = new HttpRequestBuilder();
+        String url = this.url;
         builder.setMethod(method);
         // GET sends the pairs in the query with no body, POST sends them in the body, and other
         // methods send neither.

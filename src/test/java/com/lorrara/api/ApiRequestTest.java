@@ -109,6 +109,21 @@ public class ApiRequestTest {
         assertTrue(body, body.contains("name=\"user\"") && body.contains("\r\n\r\n7\r\n"));
         assertTrue(body, body.contains("name=\"avatar\"; filename=\"" + file.getName() + "\""));
         assertTrue(body, body.contains("file-content"));
+        assertTrue(body, body.contains("Content-Type: application/octet-stream"));
+    }
+
+    @Test
+    public void aGetCommandSentTwiceCarriesItsQueryOnce() throws Exception {
+        server.enqueue(ok("{}"));
+        server.enqueue(ok("{}"));
+        Single<?> send = new JsonRequestBuilder().setStack(new OkHttpStack(new okhttp3.OkHttpClient()))
+                .setUrl(server.url("/api/items").toString()).setMethod("GET")
+                .setFormParams(java.util.Arrays.asList("city"), java.util.Arrays.asList("beijing"))
+                .setHeaders(new java.util.HashMap<String, String>()).createCommand().execute();
+        send.toBlocking().value();
+        send.toBlocking().value();
+        assertEquals("/api/items?city=beijing", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/api/items?city=beijing", server.takeRequest(5, TimeUnit.SECONDS).getPath());
     }
 
     @Test

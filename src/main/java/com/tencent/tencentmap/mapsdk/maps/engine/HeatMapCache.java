@@ -105,9 +105,10 @@ class HeatMapCache
     try
     {
       String path = getFilePath(key);
-      FileOutputStream stream = new FileOutputStream(path);
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-      stream.close();
+      try (FileOutputStream stream = new FileOutputStream(path))
+      {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+      }
       saved = true;
     }
     catch (Exception e)

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public class MapConfigManager
 {
-  private static MapConfigManager instance;
+  private static volatile MapConfigManager instance;
   static String cfgFileName = "mapcfg";
   private static boolean enabled = true;
   // The config server, this machine unless set (tests set the replacement server)

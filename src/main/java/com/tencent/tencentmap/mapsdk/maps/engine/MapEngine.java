@@ -275,7 +275,7 @@ public class MapEngine
         if (data == null) {
             return 0;
         }
-        return data[2] + (data[3] << 8) + (data[4] << 16) + (data[5] << 24);
+        return (data[2] & 0xFF) + ((data[3] & 0xFF) << 8) + ((data[4] & 0xFF) << 16) + (data[5] << 24);
     }
 
     private void updateTextureCacheSize(int viewportHeight, int viewportWidth) {

@@ -298,11 +298,14 @@ public class MapEngine2
         // Non-short-circuit | ensures drawAnnotation always runs. The flag is true while an
         // animation, the native frame or the annotations are still changing.
         flag = nativeEngine.drawAnnotation() | (flag1 | flag);
-        iterator = layers.iterator();
-        while (iterator.hasNext()) 
+        synchronized (layers)
         {
-            GlLayer layer = (GlLayer)iterator.next();
-            layer.draw(gl10);
+            iterator = layers.iterator();
+            while (iterator.hasNext()) 
+            {
+                GlLayer layer = (GlLayer)iterator.next();
+                layer.draw(gl10);
+            }
         }
         renderState.setGl(gl10);
         // Overlays go before elements to match ElementManager's two-pass split.
@@ -389,6 +392,7 @@ public class MapEngine2
             return;
         mapController.onPause();
         nativeEngine.hideStreetRoad();
+        needsReload = true;
         nativeEngine.unregister();
         if (trafficOpen)
             stopTraffic();

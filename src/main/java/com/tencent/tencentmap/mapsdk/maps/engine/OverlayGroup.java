@@ -3,13 +3,14 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
 import java.util.ArrayList;
 
 public abstract class OverlayGroup<T extends LayerContainer<E>, E extends Layer> implements Layer {
-    private T owner;
-    private ArrayList<E> layers;
-    private int activeIndex;
-    private SelectionListener<E> selectionListener;
+    protected T owner;
+    protected ArrayList<E> layers;
+    protected int activeIndex;
+    protected SelectionListener<E> selectionListener;
     private int lastHitIndex;
 
     public OverlayGroup() {
+        this.layers = new ArrayList<E>();
         this.activeIndex = -1;
         this.lastHitIndex = -1;
     }

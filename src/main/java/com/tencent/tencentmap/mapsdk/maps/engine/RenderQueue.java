@@ -65,7 +65,7 @@ public class RenderQueue implements RedrawListener, InteractionListener {
 
     /**
      * Keeps only persistent commands for the next round and discards every one-time command. The
-     * two lists are swapped so that no new list is needed.
+     * persistent ones go back into pendingCommands, which stays the lock.
      */
     public void swapCommands(){
         final ArrayList<MapCommand> oneTimes = new ArrayList<MapCommand>();
@@ -88,9 +88,7 @@ public class RenderQueue implements RedrawListener, InteractionListener {
             pendingCommands.clear();
 
             if(hasPersist){
-                final ArrayList<MapCommand> temp = pendingCommands;
-                pendingCommands = spareCommands;
-                spareCommands = temp;
+                pendingCommands.addAll(spareCommands);
             }
 
             if(oneTimes.size() > 0){
@@ -130,8 +128,9 @@ public class RenderQueue implements RedrawListener, InteractionListener {
 
     public void panBy(double offsetX, double offsetY) {
         synchronized (pendingCommands) {
-            // merge consecutive pan commands at the tail into one
-            while (!pendingCommands.isEmpty() && pendingCommands.get(pendingCommands.size() - 1).type == 3) {
+            // merge consecutive pan commands at the tail into one, leaving the head, which
+            // processNext may be executing
+            while (pendingCommands.size() > 1 && pendingCommands.get(pendingCommands.size() - 1).type == 3) {
                 MapCommand command = pendingCommands.remove(pendingCommands.size() - 1);
                 offsetX += command.values[0];
                 offsetY += command.values[1];

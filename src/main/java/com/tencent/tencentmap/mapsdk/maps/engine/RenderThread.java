@@ -2,7 +2,7 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
 
 class RenderThread extends Thread {
 
-    private boolean running;
+    private volatile boolean running;
     final RenderQueue owner;
 
     RenderThread( RenderQueue queue ) {

@@ -17,17 +17,19 @@ public class TrafficSessionManager implements OnCloseListener {
     // Clears every map's traffic data, only when no session is running any more
     @Override
     public void onClose() {
-        Iterator iterator = sessions.keySet().iterator();
-        MapEngine2 mapHost = null;
-        while (iterator.hasNext()) {
-            mapHost = (MapEngine2) iterator.next();
-            TrafficController trafficController = (TrafficController) sessions.get(mapHost);
-            if (trafficController != null && trafficController.isRunning()) {
-                return;
+        synchronized (sessions) {
+            Iterator iterator = sessions.keySet().iterator();
+            MapEngine2 mapHost = null;
+            while (iterator.hasNext()) {
+                mapHost = (MapEngine2) iterator.next();
+                TrafficController trafficController = (TrafficController) sessions.get(mapHost);
+                if (trafficController != null && trafficController.isRunning()) {
+                    return;
+                }
             }
-        }
-        for (MapEngine2 model : sessions.keySet()) {
-            model.getRenderEngine().writeTrafficData(null, 0, false, "", false);
+            for (MapEngine2 model : sessions.keySet()) {
+                model.getRenderEngine().writeTrafficData(null, 0, false, "", false);
+            }
         }
     }
 

@@ -336,6 +336,27 @@ public class MapEngineTest {
     }
 
     @Test
+    public void streetRoadsHiddenOnPauseAreShownAgainOnResume() throws Exception {
+        final List<String> calls = new ArrayList<>();
+        Field field = MapEngine.class.getDeclaredField("jni");
+        field.setAccessible(true);
+        field.set(view.getMapEngine().getRenderEngine(), new JNI() {
+            @Override
+            public synchronized void nativeShowStreetRoad(long handle) {
+                calls.add("show");
+            }
+
+            @Override
+            public synchronized void nativeHideStreetRoad(long handle) {
+                calls.add("hide");
+            }
+        });
+        controller.pause();
+        controller.resume();
+        assertEquals(Arrays.asList("hide", "show"), calls);
+    }
+
+    @Test
     public void removingTheMapDestroysItsEngine() throws Exception {
         JNI jni = jni();
         controller.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();

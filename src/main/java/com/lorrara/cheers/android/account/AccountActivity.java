@@ -140,6 +140,12 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     @Override
+    protected void onRetry() {
+        setRetryView(false);
+        presenter.refresh();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Cancels a profile request still running, so a late answer never reaches unbound views.

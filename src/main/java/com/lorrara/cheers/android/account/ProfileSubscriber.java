@@ -5,7 +5,8 @@ import com.lorrara.cheers.android.common.api.Profile;
 import rx.SingleSubscriber;
 
 /**
- * Delivers the profile to the view; an error only hides the progress indicator.
+ * Delivers the profile to the view; an error hides the progress indicator and shows the retry
+ * view.
  */
 class ProfileSubscriber extends SingleSubscriber<Profile> {
     final AccountPresenterImpl presenter;
@@ -19,6 +20,7 @@ class ProfileSubscriber extends SingleSubscriber<Profile> {
     public void onError(Throwable e) {
         if (presenter.view != null) {
             presenter.view.setProgressIndicator(false);
+            presenter.view.setRetryView(true);
         }
     }
 

@@ -99,19 +99,19 @@ public class SignInActivity extends BaseActivity implements SignInView {
         ).subscribe();
 
         // Clicks are throttled to ignore rapid repeated taps
-        RxView.clicks(mCaptchaView)
+        subscriptions.add(RxView.clicks(mCaptchaView)
                 .throttleWithTimeout(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(new CaptchaLoader(this));
+                .subscribe(new CaptchaLoader(this)));
 
         // throttleWithTimeout delivers a tap only after 100 ms with no further tap, so a quick
         // double tap sends one request.
-        RxView.clicks(mSendCode)
+        subscriptions.add(RxView.clicks(mSendCode)
                 .throttleWithTimeout(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(new VerifyCodeSender(this));
+                .subscribe(new VerifyCodeSender(this)));
 
-        RxView.clicks(mSignIn)
+        subscriptions.add(RxView.clicks(mSignIn)
                 .throttleWithTimeout(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(new SignInSubmitAction(this));
+                .subscribe(new SignInSubmitAction(this)));
     }
 
     @Override

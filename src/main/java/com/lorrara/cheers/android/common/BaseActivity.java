@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StateVie
     /**
      * Holds every click subscription so that onDestroy can clear them together.
      */
-    private CompositeSubscription subscriptions;
+    protected CompositeSubscription subscriptions;
 
     private void initLoadingView() {
         if (mLoadingView != null) {

@@ -13,6 +13,7 @@ import com.lorrara.cheers.android.common.api.Vendor;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.functions.Func1;
 
@@ -23,9 +24,13 @@ import rx.functions.Func1;
 class DealToItemsMapper implements Func1<Deal, List<DealDetailSection>> {
 
     final DealDetailPresenterImpl presenter;
+    // Taken when the mapper is made: it maps on another thread while destroy() may clear the
+    // presenter's context.
+    final Context context;
 
     DealToItemsMapper(DealDetailPresenterImpl presenter) {
         this.presenter = presenter;
+        this.context = presenter.context;
     }
 
     /**
@@ -67,15 +72,15 @@ class DealToItemsMapper implements Func1<Deal, List<DealDetailSection>> {
         vendor.name = v.getName();
 
 
-        WindowManager wm = (WindowManager) presenter.context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Point p = new Point();
         wm.getDefaultDisplay().getSize(p);
         double latitude = v.getLatitude();
         double longitude = v.getLongitude();
         // The image is square with an 80dp side in pixels used for both width and height; if 80dp
         // converts to 160px the size reads 160*160.
-        int size = (int) DisplayUtils.dip2px(presenter.context, 80);
-        vendor.mapUri = Uri.parse(String.format(MAP_URL, latitude, longitude, size, size));
+        int size = (int) DisplayUtils.dip2px(context, 80);
+        vendor.mapUri = Uri.parse(String.format(Locale.US, MAP_URL, latitude, longitude, size, size));
         // trim() is called on each of these values, so their getters must not return null.
         vendor.address = v.getAddress().trim();
         vendor.tel = v.getTel().trim();

@@ -116,6 +116,7 @@ public class DealsAdapter extends BaseDataAdapter<MixedItem,RecyclerView.ViewHol
                 bindTopic((DealsAdapter$TopicViewHolder) holder,position);
                 break;
             case TYPE_FOOTER:
+                footerHolder = (DealsAdapter$FooterViewHolder) holder;
                 // Binding the footer is what triggers paging. Each bind while endReached is false
                 // calls loadMoreDeals, which can happen again when the footer scrolls back into
                 // view.
@@ -137,8 +138,8 @@ public class DealsAdapter extends BaseDataAdapter<MixedItem,RecyclerView.ViewHol
         switch (viewType) {
             case TYPE_FOOTER:
                 View footerView = inflater.inflate(R.layout.layout_page_footer,parent,false);
-                // Only the most recently created footer holder is kept. hideProgress, showEnd and
-                // showProgress act on it alone.
+                // Only the most recently created or bound footer holder is kept. hideProgress,
+                // showEnd and showProgress act on it alone.
                 footerHolder = new DealsAdapter$FooterViewHolder(parent.getContext(),footerView);
                 holder = footerHolder;
                 break;

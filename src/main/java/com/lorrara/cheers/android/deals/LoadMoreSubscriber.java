@@ -23,7 +23,7 @@ class LoadMoreSubscriber extends SingleSubscriber<List<MixedItem>> {
             presenter.view.showMoreContent(mixedItems);
             // An empty page leaves lastItemId unchanged, so the next request asks for the same
             // cursor again.
-            if (mixedItems.size() > 0) {
+            if (mixedItems != null && mixedItems.size() > 0) {
                 presenter.lastItemId = mixedItems.get(mixedItems.size() - 1).getId();
             }
         }

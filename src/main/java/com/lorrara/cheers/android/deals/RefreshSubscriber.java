@@ -24,7 +24,7 @@ class RefreshSubscriber extends SingleSubscriber<List<MixedItem>> {
             presenter.view.showContent(mixedItems);
             // An empty page keeps the previous cursor. Otherwise the cursor is the id of the last
             // item, e.g. the 20th of 20.
-            if (mixedItems.size() > 0) {
+            if (mixedItems != null && mixedItems.size() > 0) {
                 presenter.lastItemId = mixedItems.get(mixedItems.size() - 1).getId();
             }
         }

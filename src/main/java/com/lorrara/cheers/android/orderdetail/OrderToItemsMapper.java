@@ -1,5 +1,6 @@
 package com.lorrara.cheers.android.orderdetail;
 
+import android.content.Context;
 import android.text.SpannableString;
 
 import com.lorrara.base.util.CommonUtils;
@@ -25,16 +26,20 @@ import rx.functions.Func1;
 class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
 
     final OrderDetailPresenterImpl presenter;
+    // Taken when the mapper is made: it maps on another thread while destroy() may clear the
+    // presenter's context.
+    final Context context;
 
     OrderToItemsMapper(OrderDetailPresenterImpl presenter) {
         this.presenter = presenter;
+        this.context = presenter.context;
     }
 
     @Override
     public List<OrderDetailItem> call(Order order) {
         // Side effect: the order held by the application is refreshed with the fetched order
         // before any row is built.
-        TruffleApplication.from(presenter.context).refreshOrderTransaction(order);
+        TruffleApplication.from(context).refreshOrderTransaction(order);
         List<OrderDetailItem> items = new ArrayList<>();
         Deal deal = order.getDeal();
 
@@ -86,20 +91,20 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
 
             item = new OrderDetailItem();
             item.viewType = 3;
-            item.title = presenter.context.getString(R.string.vendor_address);
+            item.title = context.getString(R.string.vendor_address);
             item.subtitle = SpannableString.valueOf(vendor.getAddress());
             items.add(item);
 
             item = new OrderDetailItem();
             item.viewType = 3;
-            item.title = presenter.context.getString(R.string.vendor_phone);
+            item.title = context.getString(R.string.vendor_phone);
             item.subtitle = SpannableString.valueOf(vendor.getTel());
             item.flagged = true;
             items.add(item);
 
             item = new OrderDetailItem();
             item.viewType = 3;
-            item.title = presenter.context.getString(R.string.vendor_opening_time);
+            item.title = context.getString(R.string.vendor_opening_time);
             item.subtitle = SpannableString.valueOf(deal.getOpeningTime());
             item.hideDivider = true;
             items.add(item);
@@ -123,7 +128,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
 
             item = new OrderDetailItem();
             item.viewType = 3;
-            item.title = presenter.context.getString(R.string.order_created_time);
+            item.title = context.getString(R.string.order_created_time);
             item.subtitle = SpannableString.valueOf(CommonUtils.formatDate(order.getCreatedAt()));
             items.add(item);
         }
@@ -135,7 +140,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
             OrderDetailItem item = new OrderDetailItem();
             item.viewType = 3;
             item.title = requiredDealItem.getName();
-            item.subtitle = PriceFormatter.formatPriceAndCount(presenter.context,
+            item.subtitle = PriceFormatter.formatPriceAndCount(context,
                     requiredDealItem.getPriceInCent(), cartDealItem.getQuantity());
             items.add(item);
         }
@@ -145,7 +150,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
             OrderDetailItem item = new OrderDetailItem();
             item.viewType = 3;
             item.title = optionalDealItem.getName();
-            item.subtitle = PriceFormatter.formatPriceAndCount(presenter.context,
+            item.subtitle = PriceFormatter.formatPriceAndCount(context,
                     optionalDealItem.getPriceInCent(), cartDealItem.getQuantity());
             items.add(item);
         }
@@ -153,7 +158,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
         {
             OrderDetailItem item = new OrderDetailItem();
             item.viewType = 3;
-            item.title = presenter.context.getString(R.string.order_original_price);
+            item.title = context.getString(R.string.order_original_price);
             item.subtitle = PriceFormatter.simplePrice(order.getOriginalPriceInCent());
             items.add(item);
         }
@@ -163,7 +168,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
         if (order.getDiscountPriceInCent() > 0) {
             OrderDetailItem item = new OrderDetailItem();
             item.viewType = 3;
-            item.title = presenter.context.getString(R.string.order_discount);
+            item.title = context.getString(R.string.order_discount);
             item.subtitle = PriceFormatter.simplePrice(order.getDiscountPriceInCent());
             items.add(item);
         }
@@ -171,7 +176,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
         if (order.getPaidPriceInCent() > 0) {
             OrderDetailItem item = new OrderDetailItem();
             item.viewType = 3;
-            item.title = presenter.context.getString(R.string.order_paid);
+            item.title = context.getString(R.string.order_paid);
             item.subtitle = SpannableString.valueOf(PriceFormatter.simplePrice(order.getPaidPriceInCent()));
             items.add(item);
         }
@@ -179,7 +184,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
         if (order.getUnpaidPriceInCent() > 0) {
             OrderDetailItem item = new OrderDetailItem();
             item.viewType = 3;
-            item.title = presenter.context.getString(R.string.unpaid_price);
+            item.title = context.getString(R.string.unpaid_price);
             item.subtitle = PriceFormatter.simplePrice(order.getUnpaidPriceInCent());
             item.hideDivider = true;
             items.add(item);

@@ -1,5 +1,7 @@
 package com.lorrara.cheers.android.payment;
 
+import android.content.Context;
+
 import com.lorrara.cheers.android.common.api.Coupon;
 import com.lorrara.cheers.android.common.api.Order;
 
@@ -10,9 +12,13 @@ import rx.functions.Func1;
 
 class CouponListMapper implements Func1<Order, List<CouponItem>> {
     final CouponPresenterImpl presenter;
+    // Taken when the mapper is made: it maps on another thread while destroy() may clear the
+    // presenter's context.
+    final Context context;
 
     CouponListMapper(CouponPresenterImpl presenter) {
         this.presenter = presenter;
+        this.context = presenter.context;
     }
 
     // Builds the rows of the coupon list: single coupons first, then multi coupons.
@@ -26,7 +32,7 @@ class CouponListMapper implements Func1<Order, List<CouponItem>> {
         item.type = 3;
         couponItems.add(item);
 
-        List<Coupon> coupons = order.querySingleCoupons(presenter.context);
+        List<Coupon> coupons = order.querySingleCoupons(context);
         if (coupons != null && coupons.size() > 0) {
             item = new CouponItem();
             item.type = 1;

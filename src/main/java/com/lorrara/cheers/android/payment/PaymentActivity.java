@@ -88,10 +88,10 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
         mPriceView.setText(PriceFormatter.totalPrice(getApplicationContext(), order.getFinalPriceInCent()));
         mActionBar.setVisibility(View.VISIBLE);
         // Rapid taps on Pay give a single pay click, 100 ms after the last tap, on the main
-        // thread.
-        RxView.clicks(mSubmitButton)
+        // thread. The tap ends with the screen.
+        subscriptions.add(RxView.clicks(mSubmitButton)
                 .throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(new PayClickListener(this));
+                .subscribe(new PayClickListener(this)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.lorrara.cheers.android.payment;
 
+import android.content.Context;
+
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.Coupon;
 import com.lorrara.cheers.android.common.api.Order;
@@ -16,9 +18,13 @@ import rx.functions.Func1;
  */
 class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
     final PaymentPresenterImpl presenter;
+    // Taken when the mapper is made: it maps on another thread while destroy() may clear the
+    // presenter's context.
+    final Context context;
 
     PaymentItemsMapper(PaymentPresenterImpl presenter) {
         this.presenter = presenter;
+        this.context = presenter.context;
     }
 
     // Builds the rows of the payment list in display order; itemType is the row's view type.
@@ -37,14 +43,14 @@ class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
 
         item1 = new PaymentItem();
         item1.itemType = 3;
-        item1.title = presenter.context.getString(R.string.order_original_price);
+        item1.title = context.getString(R.string.order_original_price);
         item1.subtitle = PriceFormatter.simplePrice(order.getOriginalPriceInCent());
         paymentItems.add(item1);
 
         // A null multi-coupon or single-coupon list (an order without coupons) counts as empty.
         List<Coupon> coupons = order.queryMultiCoupons();
         coupons = coupons == null ? new ArrayList<>() : coupons;
-        List<Coupon> singleCoupons = order.querySingleCoupons(presenter.context);
+        List<Coupon> singleCoupons = order.querySingleCoupons(context);
         if (singleCoupons != null) {
             coupons.addAll(singleCoupons);
         }
@@ -69,7 +75,7 @@ class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
                 // Several usable coupons: the row shows a synthetic summary coupon carrying their
                 // summed amount.
                 Coupon coupon = new Coupon();
-                coupon.setTitle(presenter.context.getString(R.string.use_multi_coupons));
+                coupon.setTitle(context.getString(R.string.use_multi_coupons));
                 coupon.setInUse(true);
                 coupon.setAmountInCent(presenter.sumCouponAmount(coupons));
                 item1.coupon = coupon;
@@ -90,14 +96,14 @@ class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
         if (order.getPaidPriceInCent() > 0) {
             item1 = new PaymentItem();
             item1.itemType = 3;
-            item1.title = presenter.context.getString(R.string.order_paid);
+            item1.title = context.getString(R.string.order_paid);
             item1.subtitle = PriceFormatter.simplePrice(order.getPaidPriceInCent());
             paymentItems.add(item1);
         }
 
         item1 = new PaymentItem();
         item1.itemType = 3;
-        item1.title = presenter.context.getString(R.string.unpaid_price);
+        item1.title = context.getString(R.string.unpaid_price);
         item1.subtitle = PriceFormatter.simplePrice(order.getUnpaidPriceInCent());
         // This is the last price row, so its divider is hidden.
         item1.hideDivider = true;
@@ -117,7 +123,7 @@ class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
 
         item1 = new PaymentItem();
         item1.itemType = 5;
-        item1.title = presenter.context.getString(R.string.alipay);
+        item1.title = context.getString(R.string.alipay);
         // CouponCheckboxListener copies payType into the adapter's paymentType: 1 here and 0 for
         // the WeChat row below.
         item1.payType = 1;
@@ -125,7 +131,7 @@ class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
 
         item1 = new PaymentItem();
         item1.itemType = 5;
-        item1.title = presenter.context.getString(R.string.wxPay);
+        item1.title = context.getString(R.string.wxPay);
         item1.payType = 0;
         item1.hideDivider = true;
         paymentItems.add(item1);

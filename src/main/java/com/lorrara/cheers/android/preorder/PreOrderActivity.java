@@ -105,9 +105,9 @@ public class PreOrderActivity extends BaseActivity implements PreOrderView {
 
     // throttleWithTimeout emits only after 100 ms without another click, so a quick double tap
     // submits once.
-    RxView.clicks(mSubmit)
+    subscriptions.add(RxView.clicks(mSubmit)
         .throttleWithTimeout(100L, TimeUnit.MILLISECONDS,
-            AndroidSchedulers.mainThread()).subscribe(new SubmitClickAction(this));
+            AndroidSchedulers.mainThread()).subscribe(new SubmitClickAction(this)));
 
     presenter.renderData(deal, selected);
 

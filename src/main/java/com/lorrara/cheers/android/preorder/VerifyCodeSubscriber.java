@@ -1,6 +1,9 @@
 package com.lorrara.cheers.android.preorder;
 
+import com.lorrara.api.MEBusinessException;
+import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.RequestStatus;
+import com.lorrara.cheers.android.common.format.ErrorMessages;
 
 import rx.SingleSubscriber;
 
@@ -16,8 +19,12 @@ class VerifyCodeSubscriber extends SingleSubscriber<RequestStatus> {
 
     @Override
     public void onError(Throwable e) {
-        // The view is null after destroy(); nothing here touches it.
+        // The view is null after destroy(). Business errors show the message for their code, any
+        // other failure the retry hint.
         if (presenter.view == null) return;
+        presenter.view.signInError(e instanceof MEBusinessException
+                ? ErrorMessages.code2message(presenter.context, ((MEBusinessException) e).code)
+                : presenter.context.getString(R.string.retry_hint));
     }
 
     @Override

@@ -109,8 +109,8 @@ public class ReservationActivity extends BaseActivity implements ReservationView
 
         // throttleWithTimeout emits only after 100 ms with no further click, so a quick double tap
         // sends a single request.
-        RxView.clicks(mSubmit).throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new SubmitClickAction(this));
-        RxView.clicks(mCancel).throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new CancelClickAction(this));
+        subscriptions.add(RxView.clicks(mSubmit).throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new SubmitClickAction(this)));
+        subscriptions.add(RxView.clicks(mCancel).throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new CancelClickAction(this)));
     }
 
     @Override
@@ -162,6 +162,7 @@ public class ReservationActivity extends BaseActivity implements ReservationView
 
         // Local midnight of today. Both wheels are stored as offsets from todayMillis.
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         todayMillis = calendar.getTimeInMillis();
         SimpleDateFormat formatter = new SimpleDateFormat(getString(R.string.reservation_date_format_month_day), Locale.getDefault());
         // Index 0 is "today" and indices 1 to 29 are the following dates, 30 entries in all. Index

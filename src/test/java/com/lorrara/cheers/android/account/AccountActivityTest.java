@@ -163,6 +163,20 @@ public class AccountActivityTest {
     }
 
     @Test
+    public void aFailedProfileShowsRetryWhichLoadsItAgain() {
+        Host.paidOrder(session, "d101", "d101-o3", "cp4");
+        server.failNext("apiaccount/profile", 1);
+        AccountActivity activity = controller().setup().get();
+        assertTrue(Host.idleUntil(() -> Host.stateView(activity, "retryButton") != null));
+        View retry = Host.stateView(activity, "retryButton");
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        tap(retry);
+        assertTrue(Host.idleUntil(() -> activity.profile != null));
+        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(View.VISIBLE, activity.mCodeContainer.getVisibility());
+    }
+
+    @Test
     public void aProfileArrivingAfterTheScreenIsGoneIsDropped() {
         // Requests wait on a test scheduler until the screen is gone.
         Func1<Scheduler, Scheduler> hook = RxJavaHooks.getOnIOScheduler();

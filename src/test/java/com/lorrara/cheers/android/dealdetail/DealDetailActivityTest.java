@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -72,6 +73,7 @@ public class DealDetailActivityTest {
     private Deal deal;
     private ActivityController<DealDetailActivity> controller;
     private DealDetailActivity activity;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -92,6 +94,7 @@ public class DealDetailActivityTest {
 
     @After
     public void tearDown() {
+        Locale.setDefault(locale);
         Host.stopServer(server);
     }
 
@@ -192,6 +195,8 @@ public class DealDetailActivityTest {
 
     @Test
     public void aDealOfTheFeedShowsItsRows() throws Exception {
+        // A comma-decimal locale must not change the map's centre.
+        Locale.setDefault(Locale.GERMANY);
         open(false);
         assertEquals(activity.getString(R.string.deal_detail), activity.getTitle());
 

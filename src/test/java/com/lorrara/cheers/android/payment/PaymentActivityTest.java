@@ -35,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -119,6 +121,28 @@ public class PaymentActivityTest {
         assertTrue(Host.idleUntil(() -> activity.findViewById(R.id.toast_content) != null));
         assertEquals(activity.getString(R.string.retry_hint), toast(activity));
         assertTrue(PayTask.getLastOrderInfo() == before);
+    }
+
+    @Test
+    public void leavingRightAfterTappingPayDropsTheTap() {
+        TruffleApplication.from(RuntimeEnvironment.getApplication()).createOrderTransactionComponent(order("d101-r1", 1));
+        Activity preOrder = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentActivity.startActivity(preOrder);
+        ActivityController<PaymentActivity> payment = Robolectric.buildActivity(PaymentActivity.class,
+                Shadows.shadowOf(preOrder).getNextStartedActivity()).setup();
+        List<Throwable> errors = new ArrayList<>();
+        // A crash on the main thread reaches its uncaught-exception handler.
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, error) -> errors.add(error));
+        try {
+            payment.get().mSubmitButton.performClick();
+            payment.pause().stop().destroy();
+            Host.idleFor(300);
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 
     @Test

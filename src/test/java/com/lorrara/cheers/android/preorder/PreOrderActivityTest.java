@@ -287,6 +287,15 @@ public class PreOrderActivityTest {
     }
 
     @Test
+    public void aFailedCodeRequestShowsTheRetryHint() {
+        open(0);
+        server.failNext("apiaccount/sendVerifyCode", 1);
+        type(phoneInput(), PHONE);
+        click(row(8).findViewById(R.id.send_code_button));
+        assertTrue(Host.idleUntil(() -> activity.getString(R.string.retry_hint).equals(toast())));
+    }
+
+    @Test
     public void aFailedSignInOrOrderShowsItsMessageAndEnablesSubmitAgain() throws Exception {
         open(0);
         sendCodeAndType();

@@ -78,7 +78,8 @@ public class ReservationActivityTest {
         assertSelectable(times, 47);
         Calendar midnight = Calendar.getInstance();
         midnight.setTimeInMillis(activity.todayMillis);
-        assertEquals(0, midnight.get(Calendar.HOUR_OF_DAY) + midnight.get(Calendar.MINUTE) + midnight.get(Calendar.SECOND));
+        assertEquals(0, midnight.get(Calendar.HOUR_OF_DAY) + midnight.get(Calendar.MINUTE) + midnight.get(Calendar.SECOND)
+                + midnight.get(Calendar.MILLISECOND));
 
         days.setDefault(2);
         times.setDefault(19);

@@ -107,9 +107,8 @@ class HeatMapCache
       String path = getFilePath(key);
       try (FileOutputStream stream = new FileOutputStream(path))
       {
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
       }
-      saved = true;
     }
     catch (Exception e)
     {

@@ -12,9 +12,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.AccountSession;
 import com.lorrara.cheers.android.common.api.RedeemCode;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,5 +195,22 @@ public class AccountActivityTest {
         } finally {
             RxJavaHooks.setOnIOScheduler(hook);
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCodesPicturesStillDrawOnceThePipelineHasLetThemGo() throws Exception {
+        Host.paidOrder(session, "d101", "d101-o3", "cp4");
+        Host.paidOrder(session, "d101", "d101-o1", "cp1");
+        AccountActivity activity = open();
+        View gallery = activity.mCodeContainer.findViewById(R.id.consume_code_image_view);
+        Field field = gallery.getClass().getDeclaredField("bitmaps");
+        field.setAccessible(true);
+        // Two codes: slot 2 keeps the placeholder, slots 0 and 1 get the pictures.
+        SparseArray<Bitmap> bitmaps = (SparseArray<Bitmap>) field.get(gallery);
+        assertTrue(Host.idleUntil(() -> bitmaps.get(0) != bitmaps.get(2) && bitmaps.get(1) != bitmaps.get(2)));
+        // The next redraw must not use a picture that Fresco has recycled (a native crash here).
+        Fresco.getImagePipeline().clearMemoryCaches();
+        assertFalse(bitmaps.get(0).isRecycled());
     }
 }

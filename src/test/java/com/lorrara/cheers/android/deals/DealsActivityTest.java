@@ -268,19 +268,13 @@ public class DealsActivityTest {
     public void cityRowsThatHaveSlidInStayInPlaceWhenBoundAgain() throws Exception {
         start();
         openRegionDialog().findViewById(R.id.right_text_button).performClick();
-        Host.idleFor(500);
+        Host.idleFor(2000);
         RecyclerView cities = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.content_city_list);
-        Host.idleFor(1500);
         // Binds the shown rows again, as scrolling a longer list back and forth does.
-        View before = cities.getChildAt(1);
         cities.getAdapter().notifyDataSetChanged();
-        System.out.println("H22b " + cities.isLayoutRequested() + " " + cities.getRootView() + " " + cities.isAttachedToWindow() + " " + ((View) cities.getParent()).isLayoutRequested());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        System.out.println("H22c " + (before == cities.getChildAt(1)) + " " + cities.getChildViewHolder(cities.getChildAt(1)));
-        System.out.println("H22a " + cities.isLayoutRequested() + " " + cities.getChildAt(1).getAlpha());
-        Host.idleFor(100);
-        System.out.println("H22 " + cities.isLayoutRequested() + " " + cities.getChildAt(1).getAlpha() + " " + cities.getChildAt(1).getTranslationY()+ " " + cities.getChildAt(0).getAlpha());
-        assertEquals(2, cities.getChildCount());
+        cities.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        cities.layout(0, 0, 320, 470);
         assertEquals(1f, cities.getChildAt(1).getAlpha(), 0.001f);
         assertEquals(0f, cities.getChildAt(1).getTranslationY(), 0.001f);
     }

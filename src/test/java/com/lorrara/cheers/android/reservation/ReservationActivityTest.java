@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +41,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The reservation screen on a paid order (d101-o3 covered by coupon cp4), opened the way the
@@ -280,5 +286,32 @@ public class ReservationActivityTest {
         TextView content = (TextView) activity.findViewById(R.id.toast_content);
         assertNotNull("no toast shown", content);
         return content.getText().toString();
+    }
+
+    @Test
+    public void aShortDragLeavesTheDayWheelWhereItWas() {
+        ReservationActivity activity = open();
+        WheelView days = (WheelView) openPicker(activity).findViewById(R.id.wv_day);
+        days.setDefault(2);
+        Map<String, Float> before = drawnTexts(days);
+        assertEquals(5, before.size());
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 103, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 103, 0));
+        // 3px keep the same day selected, and it snaps back onto the centre line.
+        assertTrue(Host.idleUntil(() -> before.equals(drawnTexts(days))));
+    }
+
+    /** Each text the wheel draws, with its baseline. */
+    private static Map<String, Float> drawnTexts(WheelView wheel) {
+        Map<String, Float> drawn = new HashMap<>();
+        wheel.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.put(text, y);
+            }
+        });
+        return drawn;
     }
 }

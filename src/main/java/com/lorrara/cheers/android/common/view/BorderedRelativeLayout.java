@@ -21,6 +21,7 @@ public class BorderedRelativeLayout extends RelativeLayout{
     private float borderWidth; //非拉伸区域边框宽度
     private float strokeWidth; //正方形边框宽度（包括拉伸区域）
     private int fillColor;
+    private int borderColor;
 
     public BorderedRelativeLayout(Context context) {
         super(context);
@@ -45,7 +46,7 @@ public class BorderedRelativeLayout extends RelativeLayout{
     }
 
     private void initBorder(Context context, AttributeSet attrs) {
-        int borderColor = Color.BLACK;
+        borderColor = Color.BLACK;
 
         if (attrs != null) {
             // Indices 0 to 3 follow the attribute order in AppStyleables.BorderedRelativeLayout.
@@ -81,9 +82,10 @@ public class BorderedRelativeLayout extends RelativeLayout{
         float right = width - dw;
         float bottom = height - dw;
 
-        // The style is reset on every draw because the previous pass may have left FILL_AND_STROKE
-        // on this shared paint.
+        // The style and colour are reset on every draw because the previous pass may have left
+        // FILL_AND_STROKE and the fill colour on this shared paint.
         paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(borderColor);
         paint.setStrokeWidth(strokeWidth);
         canvas.drawRect(dw, dw, right, bottom, paint);
 
@@ -91,6 +93,7 @@ public class BorderedRelativeLayout extends RelativeLayout{
         // Otherwise the inner rectangle is outlined at borderWidth.
         if(fillColor != Color.TRANSPARENT) {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            paint.setColor(fillColor);
         } else {
             paint.setStrokeWidth(borderWidth);
         }

@@ -169,6 +169,7 @@ public class CitySwitchDialog extends Dialog implements DialogInterface.OnDismis
         // slides and fades in items that have not been shown yet, one after another
         private void animateItemIn(View view, int position) {
             if (position > lastAnimatedPosition) {
+                lastAnimatedPosition = position;
                 view.setAlpha(0);
                 view.setTranslationY(DisplayUtils.dip2px(context, 60));
                 // Items are staggered 200ms apart: position 0 starts after 200ms and position 2

@@ -155,7 +155,7 @@ public class CouponView extends View {
         clipRect.set(0, 13, totalWidth + 2, 15 + mainHeight + 2);
         clipPath.reset();
         clipPath.addRect(clipRect, Path.Direction.CW);
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(MeasureSpec.getSize(width), MeasureSpec.getSize(height));
     }
 
     public void setContent(String mainText, String sideText, boolean hasShadow) {

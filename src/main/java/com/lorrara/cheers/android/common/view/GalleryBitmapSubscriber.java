@@ -8,8 +8,8 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 
 /**
- * Fresco subscriber that stores the loaded bitmap under its page position in the gallery's
- * bitmaps, then redraws the view.
+ * Fresco subscriber that stores a copy of the loaded bitmap (the pipeline's own is valid only
+ * during the callback) under its page position in the gallery's bitmaps, then redraws the view.
  */
 class GalleryBitmapSubscriber extends BaseBitmapDataSubscriber {
 
@@ -27,7 +27,7 @@ class GalleryBitmapSubscriber extends BaseBitmapDataSubscriber {
         // Null results and failures are both ignored, so that position keeps whatever it held
         // before.
         if (bitmap != null) {
-            this.gallery.bitmaps.put(this.position, bitmap);
+            this.gallery.bitmaps.put(this.position, bitmap.copy(bitmap.getConfig(), false));
             this.gallery.invalidate();
         }
     }

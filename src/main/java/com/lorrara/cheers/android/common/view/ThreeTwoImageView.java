@@ -72,7 +72,6 @@ public class ThreeTwoImageView extends SimpleDraweeView {
         // Compared only against `translationY`. Equal values skip the translation and the redraw.
         if (offset != getTranslationY()) {
             setTranslationY(offset);
-            setTranslationX(offset);
             ViewCompat.postInvalidateOnAnimation(this);
         }
     }

@@ -21,7 +21,7 @@ class WheelSnapTask implements Runnable {
         // Move one pixel per step, then apply the remainder and report the selected item
         while (true) {
             // With direction -3, i starts at 3 and the sign is -1. There are two steps of -1, then
-            // the last step moves by i times sign with i at 0.
+            // the last step moves the remaining pixel, (i + 1) times sign with i at 0.
             i--;
             if (i > 0) {
                 for (WheelItem wheelItem : this.wheelView.itemList) {
@@ -37,7 +37,7 @@ class WheelSnapTask implements Runnable {
                 }
             } else {
                 for (WheelItem wheelItem : this.wheelView.itemList) {
-                    wheelItem.newY(i * i2);
+                    wheelItem.newY((i + 1) * i2);
                 }
                 Message message2 = new Message();
                 message2.what = 1;

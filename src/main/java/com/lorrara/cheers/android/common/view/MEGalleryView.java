@@ -188,7 +188,7 @@ public class MEGalleryView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The incoming specs are ignored, so the view is always viewWidth x viewHeight.
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec((int) viewWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int) viewHeight, MeasureSpec.EXACTLY));
+        setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }
 
     private void loadImage(final int index, String uri) {

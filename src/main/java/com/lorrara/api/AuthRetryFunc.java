@@ -25,13 +25,9 @@ class AuthRetryFunc implements Func1<Throwable, Observable<?>> {
             // so two requests that fail together start one refresh.
             synchronized (ApiRequest.class) {
                 if (!ApiRequest.sTokenRefreshing) {
-                    synchronized (ApiRequest.class) {
-                        ApiRequest.sTokenExpired = true;
-                    }
+                    ApiRequest.sTokenExpired = true;
                     if (parent.request.authHandler != null) {
-                        synchronized (ApiRequest.class) {
-                            ApiRequest.sTokenRefreshing = true;
-                        }
+                        ApiRequest.sTokenRefreshing = true;
                         // The handler's new token acts as the retry signal; if the handler fails, its
                         // error ends the request.
                         return parent.request.authHandler

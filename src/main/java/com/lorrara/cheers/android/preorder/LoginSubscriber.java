@@ -1,10 +1,7 @@
 package com.lorrara.cheers.android.preorder;
 
-import com.lorrara.api.MEBusinessException;
-import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.Deal;
 import com.lorrara.cheers.android.common.api.OAuthToken;
-import com.lorrara.cheers.android.common.format.ErrorMessages;
 
 import rx.SingleSubscriber;
 
@@ -29,9 +26,7 @@ class LoginSubscriber extends SingleSubscriber<OAuthToken> {
         if (presenter.view == null) return;
         presenter.view.setProgressIndicator(false);
         // Business errors show the message for their code, any other failure the retry hint.
-        presenter.view.signInError(e instanceof MEBusinessException
-                ? ErrorMessages.code2message(presenter.context, ((MEBusinessException) e).code)
-                : presenter.context.getString(R.string.retry_hint));
+        presenter.view.signInError(presenter.errorMessage(e));
     }
 
     @Override

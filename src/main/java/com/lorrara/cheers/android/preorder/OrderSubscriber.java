@@ -1,9 +1,6 @@
 package com.lorrara.cheers.android.preorder;
 
-import com.lorrara.api.MEBusinessException;
-import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.Order;
-import com.lorrara.cheers.android.common.format.ErrorMessages;
 
 import rx.SingleSubscriber;
 
@@ -28,9 +25,7 @@ class OrderSubscriber extends SingleSubscriber<Order> {
         // Business errors show the message for their code, any other failure the retry hint.
         if (presenter.view != null) {
             presenter.view.setProgressIndicator(false);
-            presenter.view.orderError(error instanceof MEBusinessException
-                    ? ErrorMessages.code2message(presenter.context, ((MEBusinessException) error).code)
-                    : presenter.context.getString(R.string.retry_hint));
+            presenter.view.orderError(presenter.errorMessage(error));
         }
     }
 }

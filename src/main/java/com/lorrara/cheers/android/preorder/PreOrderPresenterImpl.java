@@ -4,13 +4,16 @@ import android.content.Context;
 import android.support.v4.util.ArrayMap;
 import android.text.SpannableString;
 
+import com.lorrara.api.MEBusinessException;
 import com.lorrara.base.util.CommonUtils;
+import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.AccountSession;
 import com.lorrara.cheers.android.common.api.CartDealItem;
 import com.lorrara.cheers.android.common.api.Deal;
 import com.lorrara.cheers.android.common.api.DealItem;
 import com.lorrara.cheers.android.common.api.RequiredDealItem;
 import com.lorrara.cheers.android.common.api.TruffleApi;
+import com.lorrara.cheers.android.common.format.ErrorMessages;
 import com.lorrara.cheers.android.common.format.PriceFormatter;
 
 import rx.Single;
@@ -188,5 +191,12 @@ class PreOrderPresenterImpl implements PreOrderPresenter {
         view.setSubmitEnabled(totalPrice > 0 && accountInfo.isLogin());
         view.updatePrice(totalPrice,
                 PriceFormatter.totalPrice(context, totalPrice));
+    }
+
+    /** A business error's message for its code; any other failure gives the retry hint. */
+    String errorMessage(Throwable e) {
+        return e instanceof MEBusinessException
+                ? ErrorMessages.code2message(context, ((MEBusinessException) e).code)
+                : context.getString(R.string.retry_hint);
     }
 }

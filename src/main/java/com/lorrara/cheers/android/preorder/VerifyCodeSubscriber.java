@@ -1,9 +1,6 @@
 package com.lorrara.cheers.android.preorder;
 
-import com.lorrara.api.MEBusinessException;
-import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.RequestStatus;
-import com.lorrara.cheers.android.common.format.ErrorMessages;
 
 import rx.SingleSubscriber;
 
@@ -22,9 +19,7 @@ class VerifyCodeSubscriber extends SingleSubscriber<RequestStatus> {
         // The view is null after destroy(). Business errors show the message for their code, any
         // other failure the retry hint.
         if (presenter.view == null) return;
-        presenter.view.signInError(e instanceof MEBusinessException
-                ? ErrorMessages.code2message(presenter.context, ((MEBusinessException) e).code)
-                : presenter.context.getString(R.string.retry_hint));
+        presenter.view.signInError(presenter.errorMessage(e));
     }
 
     @Override

@@ -7,5 +7,5 @@ import java.io.IOException;
  */
 public interface HttpStack {
 
-    HttpResponse performRequest(HttpRequest mERequest) throws IOException;
+    HttpResponse performRequest(HttpRequest request) throws IOException;
 }

@@ -14,10 +14,10 @@ public class BytesHttpBody extends HttpBody {
     final byte[] bytes;
     final InputStream stream;
 
-    public BytesHttpBody(String s, String contentType)
+    public BytesHttpBody(String text, String contentType)
             throws UnsupportedEncodingException {
         // Encodes as UTF-8, so the length counts bytes, not chars; "é" gives 2.
-        this(s.getBytes("UTF-8"), contentType);
+        this(text.getBytes("UTF-8"), contentType);
     }
 
     public BytesHttpBody(byte[] bytes, String contentType) {

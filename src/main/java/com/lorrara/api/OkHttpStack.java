@@ -104,11 +104,11 @@ public class OkHttpStack implements HttpStack {
         if (!(httpBody instanceof MultipartHttpBody)) {
             throw new RuntimeException("httpBody is not MEFileHttpBody !!");
         }
-        MultipartHttpBody option = (MultipartHttpBody) httpBody;
-        List<String> names = option.getNames();
-        List<String> values = option.getValues();
-        List<String> fileNames = option.getFileNames();
-        List<File> files = option.getFiles();
+        MultipartHttpBody multipartBody = (MultipartHttpBody) httpBody;
+        List<String> names = multipartBody.getNames();
+        List<String> values = multipartBody.getValues();
+        List<String> fileNames = multipartBody.getFileNames();
+        List<File> files = multipartBody.getFiles();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         int i = 0;
         int size = names.size();

@@ -21,7 +21,7 @@ class JsonRequestBuilder extends RequestBuilder<JsonRequestBuilder> {
     public JsonRequestBuilder setHeaders(Map<String, String> headers) {
         // Writes Accept into the caller's own map, so a null or read-only map throws here.
         headers.put("Accept", "application/json");
-        return (JsonRequestBuilder) super.setHeaders(headers);
+        return super.setHeaders(headers);
     }
 
 }

@@ -132,9 +132,9 @@ public class OkHttpStack implements HttpStack {
         int timeoutMs = request.getTimeoutMs();
         // One value sets all three timeouts; 10000 gives 10 s each for read, connect and write.
         if (timeoutMs > 0) {
-            clientBuilder.readTimeout((long) timeoutMs, TimeUnit.MILLISECONDS)
-                    .connectTimeout((long) timeoutMs, TimeUnit.MILLISECONDS)
-                    .writeTimeout((long) timeoutMs, TimeUnit.MILLISECONDS);
+            clientBuilder.readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+                    .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+                    .writeTimeout(timeoutMs, TimeUnit.MILLISECONDS);
         }
         OkHttpClient currentClient = clientBuilder.build();
         Request.Builder requestBuilder = new Request.Builder();

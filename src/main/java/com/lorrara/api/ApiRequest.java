@@ -50,7 +50,7 @@ public abstract class ApiRequest<T> {
     final List<String> fileNames = new ArrayList<>();
     final List<File> files = new ArrayList<>();
 
-    String contentType = "application/x-www-form-urlencoded";
+    String contentType = ApiConstants.CONTENT_TYPE_FORM_URLENCODED;
     private final Class<T> type;
 
     public ApiRequest(String path, String method, Class<T> type) {

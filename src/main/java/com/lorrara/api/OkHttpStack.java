@@ -83,7 +83,7 @@ public class OkHttpStack implements HttpStack {
             case "POST":
                 // Multipart is chosen by an exact content type match, the same test
                 // RequestCommand.buildRequest uses.
-                if ("multipart/form-data".equals(request.getBody().getContentType())) {
+                if (ApiConstants.CONTENT_TYPE_FORM_DATA.equals(request.getBody().getContentType())) {
                     builder.post(toMultipartBody(request));
                     return;
                 } else {

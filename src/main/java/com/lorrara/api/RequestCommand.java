@@ -40,7 +40,7 @@ abstract class RequestCommand<Response> {
      * The constructor overwrites this with the builder's value, which may be null; buildRequest
      * then uses form encoding.
      */
-    private String contentType = "application/x-www-form-urlencoded";
+    private String contentType = ApiConstants.CONTENT_TYPE_FORM_URLENCODED;
 
     /**
      * Abstract factory method which creates a response object according to the
@@ -62,7 +62,7 @@ abstract class RequestCommand<Response> {
         // Empty lists of equal size still give a body, with zero bytes.
         if (names != null && values != null && names.size() == values.size()) {
             byte[] data = encodeFormPairs(names, values, getCharset());
-            body = new BytesHttpBody(data, "application/x-www-form-urlencoded");
+            body = new BytesHttpBody(data, ApiConstants.CONTENT_TYPE_FORM_URLENCODED);
         }
         return body;
     }
@@ -72,7 +72,7 @@ abstract class RequestCommand<Response> {
         // Only the file lists are checked here; OkHttpStack also reads names and values, so they
         // must be non-null with equal sizes.
         if (fileNames != null && files != null && fileNames.size() == files.size()) {
-            body = new MultipartHttpBody("multipart/form-data", names, values,
+            body = new MultipartHttpBody(ApiConstants.CONTENT_TYPE_FORM_DATA, names, values,
                     fileNames, files);
         }
         return body;
@@ -135,7 +135,7 @@ abstract class RequestCommand<Response> {
         if ("GET".equalsIgnoreCase(method)) {
             url = appendQueryParams(url, names, values);
         } else if ("POST".equalsIgnoreCase(method)) {
-            if ("multipart/form-data".equals(contentType)) {
+            if (ApiConstants.CONTENT_TYPE_FORM_DATA.equals(contentType)) {
                 builder.setBody(encodeMultipartBody(names, values, fileNames, files));
             } else {
                 builder.setBody(encodeFormBody(names, values));

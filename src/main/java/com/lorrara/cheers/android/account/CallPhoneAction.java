@@ -5,7 +5,7 @@ import com.lorrara.cheers.android.R;
 import rx.functions.Action1;
 
 /**
- * Tap handler that dials the contact number from string resources via callPhone2.
+ * Tap handler that dials the contact number from string resources via callPhone.
  */
 class CallPhoneAction implements Action1<Void> {
     final AccountActivity activity;
@@ -16,6 +16,6 @@ class CallPhoneAction implements Action1<Void> {
 
     @Override
     public void call(Void aVoid) {
-        activity.callPhone2(activity.getString(R.string.contact_phone));
+        activity.callPhone(activity.getString(R.string.contact_phone));
     }
 }

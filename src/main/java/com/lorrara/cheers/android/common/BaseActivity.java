@@ -256,7 +256,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StateVie
         mRightTextButton.setOnClickListener(listener);
     }
 
-    public void callPhone2(String phoneNumber) {
+    public void callPhone(String phoneNumber) {
         // Stored before calling, for retry after a permission grant.
         pendingCallNumber = phoneNumber;
         AppInfo.makeCall(this, phoneNumber);

@@ -134,7 +134,7 @@ public class DealDetailActivity extends BaseActivity implements DealDetailView {
 
     @Override
     public void callPhone(String phoneToCall) {
-        super.callPhone2(phoneToCall);
+        super.callPhone(phoneToCall);
     }
 
     @Override

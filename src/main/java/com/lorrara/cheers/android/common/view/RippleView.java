@@ -80,7 +80,7 @@ public class RippleView extends View {
         ValueAnimator animator = ValueAnimator.ofFloat(radius, maxRadius);
         animator.setDuration(300);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(new RippleProgressUpdater(this));
+        animator.addUpdateListener(new RippleExpandRadiusUpdater(this));
         if (openListener != null) {
             animator.addListener(openListener);
         }
@@ -88,12 +88,12 @@ public class RippleView extends View {
         ValueAnimator translateX = ValueAnimator.ofFloat(startX, center.x);
         translateX.setDuration(300);
         translateX.setInterpolator(new DecelerateInterpolator());
-        translateX.addUpdateListener(new RippleAlphaUpdater(this));
+        translateX.addUpdateListener(new RippleExpandCenterXUpdater(this));
 
         ValueAnimator translateY = ValueAnimator.ofFloat(startY, center.y);
         translateY.setDuration(300);
         translateY.setInterpolator(new DecelerateInterpolator());
-        translateY.addUpdateListener(new RippleRadiusSecondaryUpdater(this));
+        translateY.addUpdateListener(new RippleExpandCenterYUpdater(this));
 
         set.playTogether(animator, translateX, translateY);
         set.start();
@@ -108,7 +108,7 @@ public class RippleView extends View {
         ValueAnimator animator = ValueAnimator.ofFloat(maxRadius, 0);
         animator.setDuration(250);
         animator.setInterpolator(new AccelerateInterpolator());
-        animator.addUpdateListener(new RippleProgressRedrawUpdater(this));
+        animator.addUpdateListener(new RippleCloseRadiusUpdater(this));
         if (closeListener != null) {
             animator.addListener(closeListener);
         }
@@ -116,12 +116,12 @@ public class RippleView extends View {
         ValueAnimator translateX = ValueAnimator.ofFloat(centerX, startX);
         translateX.setDuration(250);
         translateX.setInterpolator(new AccelerateInterpolator());
-        translateX.addUpdateListener(new RippleAlphaSecondaryUpdater(this));
+        translateX.addUpdateListener(new RippleCloseCenterXUpdater(this));
 
         ValueAnimator translateY = ValueAnimator.ofFloat(centerY, startY);
         translateY.setDuration(250);
         translateY.setInterpolator(new AccelerateInterpolator());
-        translateY.addUpdateListener(new RippleRadiusUpdater(this));
+        translateY.addUpdateListener(new RippleCloseCenterYUpdater(this));
 
         set.playTogether(animator, translateX, translateY);
         set.start();

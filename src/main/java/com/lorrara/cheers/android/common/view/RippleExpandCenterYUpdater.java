@@ -2,15 +2,15 @@ package com.lorrara.cheers.android.common.view;
 
 import android.animation.ValueAnimator;
 
-class RippleRadiusSecondaryUpdater implements ValueAnimator.AnimatorUpdateListener {
+class RippleExpandCenterYUpdater implements ValueAnimator.AnimatorUpdateListener {
     final RippleView rippleView;
 
-    RippleRadiusSecondaryUpdater(RippleView rippleView) {
+    RippleExpandCenterYUpdater(RippleView rippleView) {
         this.rippleView = rippleView;
     }
 
     /**
-     * Same effect as RippleRadiusUpdater: writes centerY from a Float animator without
+     * Same effect as RippleCloseCenterYUpdater: writes centerY from a Float animator without
      * requesting a redraw.
      */
     public void onAnimationUpdate(ValueAnimator animation) {

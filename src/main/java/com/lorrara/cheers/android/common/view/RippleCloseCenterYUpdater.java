@@ -2,10 +2,10 @@ package com.lorrara.cheers.android.common.view;
 
 import android.animation.ValueAnimator;
 
-class RippleRadiusUpdater implements ValueAnimator.AnimatorUpdateListener {
+class RippleCloseCenterYUpdater implements ValueAnimator.AnimatorUpdateListener {
     final RippleView rippleView;
 
-    RippleRadiusUpdater(RippleView rippleView) {
+    RippleCloseCenterYUpdater(RippleView rippleView) {
         this.rippleView = rippleView;
     }
 

@@ -2,15 +2,15 @@ package com.lorrara.cheers.android.common.view;
 
 import android.animation.ValueAnimator;
 
-class RippleAlphaSecondaryUpdater implements ValueAnimator.AnimatorUpdateListener {
+class RippleExpandCenterXUpdater implements ValueAnimator.AnimatorUpdateListener {
     final RippleView rippleView;
 
-    RippleAlphaSecondaryUpdater(RippleView rippleView) {
+    RippleExpandCenterXUpdater(RippleView rippleView) {
         this.rippleView = rippleView;
     }
 
     /**
-     * Same effect as RippleAlphaUpdater; a Float animated value is required or the cast fails.
+     * Sets centerX only; nothing is invalidated here, so the next redraw picks it up.
      */
     public void onAnimationUpdate(ValueAnimator animation) {
         this.rippleView.centerX = ((Float) animation.getAnimatedValue()).floatValue();

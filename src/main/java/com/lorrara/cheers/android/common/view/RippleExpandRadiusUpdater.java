@@ -2,16 +2,16 @@ package com.lorrara.cheers.android.common.view;
 
 import android.animation.ValueAnimator;
 
-class RippleProgressRedrawUpdater implements ValueAnimator.AnimatorUpdateListener {
+class RippleExpandRadiusUpdater implements ValueAnimator.AnimatorUpdateListener {
     final RippleView rippleView;
 
-    RippleProgressRedrawUpdater(RippleView rippleView) {
+    RippleExpandRadiusUpdater(RippleView rippleView) {
         this.rippleView = rippleView;
     }
 
     /**
-     * Same as RippleProgressUpdater: store radius, then postInvalidate so the ripple is redrawn
-     * with it.
+     * postInvalidate requests a redraw and may be called from any thread; this drives the ripple
+     * redraws.
      */
     public void onAnimationUpdate(ValueAnimator animation) {
         this.rippleView.radius = ((Float) animation.getAnimatedValue()).floatValue();

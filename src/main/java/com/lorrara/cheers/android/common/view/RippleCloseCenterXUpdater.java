@@ -2,15 +2,15 @@ package com.lorrara.cheers.android.common.view;
 
 import android.animation.ValueAnimator;
 
-class RippleAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
+class RippleCloseCenterXUpdater implements ValueAnimator.AnimatorUpdateListener {
     final RippleView rippleView;
 
-    RippleAlphaUpdater(RippleView rippleView) {
+    RippleCloseCenterXUpdater(RippleView rippleView) {
         this.rippleView = rippleView;
     }
 
     /**
-     * Sets centerX only; nothing is invalidated here, so the next redraw picks it up.
+     * Same effect as RippleExpandCenterXUpdater; a Float animated value is required or the cast fails.
      */
     public void onAnimationUpdate(ValueAnimator animation) {
         this.rippleView.centerX = ((Float) animation.getAnimatedValue()).floatValue();

@@ -2,16 +2,16 @@ package com.lorrara.cheers.android.common.view;
 
 import android.animation.ValueAnimator;
 
-class RippleProgressUpdater implements ValueAnimator.AnimatorUpdateListener {
+class RippleCloseRadiusUpdater implements ValueAnimator.AnimatorUpdateListener {
     final RippleView rippleView;
 
-    RippleProgressUpdater(RippleView rippleView) {
+    RippleCloseRadiusUpdater(RippleView rippleView) {
         this.rippleView = rippleView;
     }
 
     /**
-     * postInvalidate requests a redraw and may be called from any thread; this drives the ripple
-     * redraws.
+     * Same as RippleExpandRadiusUpdater: store radius, then postInvalidate so the ripple is redrawn
+     * with it.
      */
     public void onAnimationUpdate(ValueAnimator animation) {
         this.rippleView.radius = ((Float) animation.getAnimatedValue()).floatValue();

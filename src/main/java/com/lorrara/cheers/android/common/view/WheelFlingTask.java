@@ -14,19 +14,19 @@ class WheelFlingTask implements Runnable {
      * blocking.
      */
     public void run() {
-        int i = 0;
+        int offset = 0;
         while (true) {
-            if (i >= this.wheelView.itemHeight * 5) {
-                int i2;
+            if (offset >= this.wheelView.itemHeight * 5) {
+                int lastOffset;
                 WheelView wheelView = this.wheelView;
                 if (this.direction > 0) {
-                    i2 = i - 10;
+                    lastOffset = offset - 10;
                 } else {
-                    i2 = (0 - i) + 10;
+                    lastOffset = (0 - offset) + 10;
                 }
                 // Passes the last offset given to moveItems (190 in that example), signed by
                 // direction.
-                wheelView.slowMove(i2);
+                wheelView.slowMove(lastOffset);
                 this.wheelView.onMoveFinished();
                 return;
             }
@@ -35,9 +35,9 @@ class WheelFlingTask implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            int i3 = this.direction > 0 ? i : -i;
-            this.wheelView.moveItems(i3);
-            i += 10;
+            int signedOffset = this.direction > 0 ? offset : -offset;
+            this.wheelView.moveItems(signedOffset);
+            offset += 10;
         }
     }
 }

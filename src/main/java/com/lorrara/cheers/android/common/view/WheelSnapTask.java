@@ -3,12 +3,12 @@ package com.lorrara.cheers.android.common.view;
 import android.os.Message;
 
 class WheelSnapTask implements Runnable {
-    final int direction;
+    final int distance;
     final WheelView wheelView;
 
-    WheelSnapTask(WheelView wheelView, int direction) {
+    WheelSnapTask(WheelView wheelView, int distance) {
         this.wheelView = wheelView;
-        this.direction = direction;
+        this.distance = distance;
     }
 
     /**
@@ -16,16 +16,17 @@ class WheelSnapTask implements Runnable {
      * handler after every move.
      */
     public void run() {
-        int i = this.direction > 0 ? this.direction : -this.direction;
-        int i2 = this.direction > 0 ? 1 : -1;
+        int remaining = this.distance > 0 ? this.distance : -this.distance;
+        int sign = this.distance > 0 ? 1 : -1;
         // Move one pixel per step, then apply the remainder and report the selected item
         while (true) {
-            // With direction -3, i starts at 3 and the sign is -1. There are two steps of -1, then
-            // the last step moves the remaining pixel, (i + 1) times sign with i at 0.
-            i--;
-            if (i > 0) {
+            // With distance -3, remaining starts at 3 and the sign is -1. There are two steps of -1,
+            // then the last step moves the remaining pixel, (remaining + 1) times sign with remaining
+            // at 0.
+            remaining--;
+            if (remaining > 0) {
                 for (WheelItem wheelItem : this.wheelView.itemList) {
-                    wheelItem.newY(1 * i2);
+                    wheelItem.newY(sign);
                 }
                 Message message = new Message();
                 message.what = 1;
@@ -37,22 +38,22 @@ class WheelSnapTask implements Runnable {
                 }
             } else {
                 for (WheelItem wheelItem : this.wheelView.itemList) {
-                    wheelItem.newY((i + 1) * i2);
+                    wheelItem.newY((remaining + 1) * sign);
                 }
-                Message message2 = new Message();
-                message2.what = 1;
-                this.wheelView.handler.sendMessage(message2);
+                Message message = new Message();
+                message.what = 1;
+                this.wheelView.handler.sendMessage(message);
                 try {
                     Thread.sleep(2);
-                } catch (InterruptedException e2) {
-                    e2.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 // Only the first selected item is reported. A null onSelectListener skips the
                 // report, but the task still ends.
-                for (WheelItem wheelItem2 : this.wheelView.itemList) {
-                    if (wheelItem2.isSelected()) {
+                for (WheelItem wheelItem : this.wheelView.itemList) {
+                    if (wheelItem.isSelected()) {
                         if (this.wheelView.onSelectListener != null) {
-                            this.wheelView.onSelectListener.endSelect(wheelItem2.index, wheelItem2.text);
+                            this.wheelView.onSelectListener.endSelect(wheelItem.index, wheelItem.text);
                         }
                         break;
                     }

@@ -32,8 +32,8 @@ public final class CommonUtils {
      */
     private static String formatWithPattern(String pattern, DateFormatSymbols symbols, long timeInMillis) {
         String realPattern = TextUtils.isEmpty(pattern) ? "yyyy-MM-dd HH:mm" : pattern;
-        DateFormatSymbols object = (symbols == null) ? dateFormatSymbols : symbols;
-        return new SimpleDateFormat(realPattern, object).format(timeInMillis);
+        DateFormatSymbols formatSymbols = (symbols == null) ? dateFormatSymbols : symbols;
+        return new SimpleDateFormat(realPattern, formatSymbols).format(timeInMillis);
     }
 
     /**

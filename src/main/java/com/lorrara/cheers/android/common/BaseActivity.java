@@ -92,10 +92,10 @@ public abstract class BaseActivity extends AppCompatActivity implements StateVie
 
     private void initLoadingView() {
         if (mLoadingView != null) {
-            IndeterminateHorizontalProgressDrawable buffer = new IndeterminateHorizontalProgressDrawable(this);
-            buffer.setShowTrack(false);
-            buffer.setUseIntrinsicPadding(false);
-            mLoadingView.setIndeterminateDrawable(buffer);
+            IndeterminateHorizontalProgressDrawable progressDrawable = new IndeterminateHorizontalProgressDrawable(this);
+            progressDrawable.setShowTrack(false);
+            progressDrawable.setUseIntrinsicPadding(false);
+            mLoadingView.setIndeterminateDrawable(progressDrawable);
         }
     }
 

@@ -28,14 +28,14 @@ public final class PriceFormatter {
 
     public static SpannableString formatPriceAndCount(Context context, int price, int count) {
         String format = "¥ %s   %d";
-        String str = CommonUtils.formatPriceWithOnePrecision(price);
-        SpannableString content = SpannableString.valueOf(String.format(format, str, count));
+        String priceText = CommonUtils.formatPriceWithOnePrecision(price);
+        SpannableString content = SpannableString.valueOf(String.format(format, priceText, count));
         // The offsets depend on the format: "¥ " is 2 chars, then the price, then three spaces.
         // [len+3, len+4) is the middle space, which the drawable replaces. With "12.5" and count
         // 3, the text is "¥ 12.5   3" and the span is 7..8. Changing the prefix or the spacing
         // moves the icon.
         content.setSpan(new ImageSpan(context, R.drawable.multi, ImageSpan.ALIGN_BASELINE),
-                str.length() + 3, str.length() + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                priceText.length() + 3, priceText.length() + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return content;
     }
 
@@ -67,8 +67,8 @@ public final class PriceFormatter {
      * The format must take exactly one %s. Any other argument specifier throws at String.format.
      */
     public static SpannableString formatPrice(String format, int fen) {
-        String priceInvariant = CommonUtils.formatPriceWithOnePrecision(fen);
-        String priceStr = String.format(format, priceInvariant);
+        String priceText = CommonUtils.formatPriceWithOnePrecision(fen);
+        String priceStr = String.format(format, priceText);
         return SpannableString.valueOf(priceStr);
     }
 

@@ -11,8 +11,8 @@ class ZoomableControllerListener extends BaseControllerListener<Object> {
 
     final ZoomableDraweeView zoomableView;
 
-    ZoomableControllerListener(ZoomableDraweeView zv) {
-        zoomableView = zv;
+    ZoomableControllerListener(ZoomableDraweeView zoomableView) {
+        this.zoomableView = zoomableView;
     }
 
     @Override

@@ -78,16 +78,16 @@ public class BorderedRelativeLayout extends RelativeLayout{
 
         // A stroke is centred on the rectangle edge, so the inset is half its width. A 6px stroke
         // on a 100px view gives a rect from 3 to 97.
-        float dw = strokeWidth/2;
-        float right = width - dw;
-        float bottom = height - dw;
+        float inset = strokeWidth/2;
+        float right = width - inset;
+        float bottom = height - inset;
 
         // The style and colour are reset on every draw because the previous pass may have left
         // FILL_AND_STROKE and the fill colour on this shared paint.
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(borderColor);
         paint.setStrokeWidth(strokeWidth);
-        canvas.drawRect(dw, dw, right, bottom, paint);
+        canvas.drawRect(inset, inset, right, bottom, paint);
 
         // Any non-transparent fillColor fills the inner rectangle and keeps the thick stroke.
         // Otherwise the inner rectangle is outlined at borderWidth.
@@ -100,7 +100,7 @@ public class BorderedRelativeLayout extends RelativeLayout{
 
         // The inner rectangle is inset by a further strokeWidth. With a 6px stroke and a 100px
         // view it runs from 9 to 91.
-        canvas.drawRect(dw + strokeWidth, dw + strokeWidth, right - strokeWidth, bottom - strokeWidth, paint);
+        canvas.drawRect(inset + strokeWidth, inset + strokeWidth, right - strokeWidth, bottom - strokeWidth, paint);
     }
 
     @Override

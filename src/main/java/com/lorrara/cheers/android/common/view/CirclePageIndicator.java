@@ -90,18 +90,18 @@ public class CirclePageIndicator extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float xPositon = getFirstCircleX();
+        float xPosition = getFirstCircleX();
         
         for (int i = 0; i < pageCount; ++i) {
         	// draw selected circle for the current position
         	if (i == currentPosition) {
-        		canvas.drawCircle(xPositon, centerY, radius, selectedPaint);
+        		canvas.drawCircle(xPosition, centerY, radius, selectedPaint);
         	} else {
         		// draw unselected circle for the position
-        		canvas.drawCircle(xPositon, centerY, radius, unselectedPaint);
+        		canvas.drawCircle(xPosition, centerY, radius, unselectedPaint);
         	}
         	
-        	xPositon += spacing;
+        	xPosition += spacing;
         }
     }
 

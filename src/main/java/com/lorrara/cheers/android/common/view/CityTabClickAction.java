@@ -23,17 +23,17 @@ class CityTabClickAction implements Action1<Void> {
         City tagCity = (City) this.holder.leftView.getTag();
         if (!this.adapter.currentCity.getName().equals(tagCity.getName())) {
             for (int i = 0; i < this.adapter.dividerViews.size(); i++) {
-                int i2;
-                City oCity = (City) ((View) this.adapter.dividerViews.get(i)).getTag();
-                View childAt = (View) this.adapter.dividerViews.get(i);
+                int visibility;
+                City dividerCity = (City) ((View) this.adapter.dividerViews.get(i)).getTag();
+                View divider = (View) this.adapter.dividerViews.get(i);
                 // Only the divider tagged with the tapped city stays visible (0); the rest get 8,
                 // View.GONE.
-                if (tagCity.getName().equals(oCity.getName())) {
-                    i2 = 0;
+                if (tagCity.getName().equals(dividerCity.getName())) {
+                    visibility = 0;
                 } else {
-                    i2 = 8;
+                    visibility = 8;
                 }
-                childAt.setVisibility(i2);
+                divider.setVisibility(visibility);
                 // The listener is posted once, after every divider is updated; an empty list posts
                 // nothing.
                 if (i == this.adapter.dividerViews.size() - 1 && this.adapter.itemClickListener != null) {

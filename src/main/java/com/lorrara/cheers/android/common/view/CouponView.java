@@ -95,7 +95,7 @@ public class CouponView extends View {
 
         if (hasShadow) {
             paint.setColor(baseColor);
-            int flag = canvas.save();
+            int saveCount = canvas.save();
             // The DIFFERENCE clip is set before translate and rotate, so it stays in view
             // coordinates. Only the part of the tilted shadow that sticks out past the cards gets
             // painted.
@@ -104,7 +104,7 @@ public class CouponView extends View {
             canvas.rotate(3);
             canvas.drawRoundRect(shadowRect, cornerRadius, cornerRadius, paint);
             // Undoes the clip, translate and rotate before the main card is drawn.
-            canvas.restoreToCount(flag);
+            canvas.restoreToCount(saveCount);
         }
         paint.setColor(baseColor);
         canvas.drawRoundRect(mainRect, cornerRadius, cornerRadius, paint);
@@ -146,8 +146,8 @@ public class CouponView extends View {
         int totalWidth = mainWidth + sideWidth;
         // EXACTLY ignores the parent's constraints. The extra 10px leaves room for the shadow's
         // shift to the right.
-        int width = MeasureSpec.makeMeasureSpec(totalWidth + 10, MeasureSpec.EXACTLY);
-        int height = MeasureSpec.makeMeasureSpec(mainHeight + 30, MeasureSpec.EXACTLY);
+        int widthSpec = MeasureSpec.makeMeasureSpec(totalWidth + 10, MeasureSpec.EXACTLY);
+        int heightSpec = MeasureSpec.makeMeasureSpec(mainHeight + 30, MeasureSpec.EXACTLY);
 
         shadowRect.set(0, 15, totalWidth, 15 + mainHeight);
         // Reaches 2px above the cards and 2px past their right and bottom edges, so a thin margin
@@ -155,7 +155,7 @@ public class CouponView extends View {
         clipRect.set(0, 13, totalWidth + 2, 15 + mainHeight + 2);
         clipPath.reset();
         clipPath.addRect(clipRect, Path.Direction.CW);
-        setMeasuredDimension(MeasureSpec.getSize(width), MeasureSpec.getSize(height));
+        setMeasuredDimension(MeasureSpec.getSize(widthSpec), MeasureSpec.getSize(heightSpec));
     }
 
     public void setContent(String mainText, String sideText, boolean hasShadow) {

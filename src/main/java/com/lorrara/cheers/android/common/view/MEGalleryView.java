@@ -162,7 +162,7 @@ public class MEGalleryView extends View {
     private void drawCard(Canvas canvas, Bitmap img, boolean isMultiple, int index) {
         matrix.reset();
 
-        int flag = canvas.save();
+        int saveCount = canvas.save();
 
         if (index == 1) {
             canvas.rotate(6, imageWidth / 2 + offset, imageHeight / 2 + offset);
@@ -171,10 +171,10 @@ public class MEGalleryView extends View {
         }
 
         if (isMultiple) {
-            int flag2 = canvas.save();
+            int shadowSaveCount = canvas.save();
             canvas.clipPath(clipPath, Region.Op.DIFFERENCE);
             canvas.drawPath(shadowPath, shadowPaint);
-            canvas.restoreToCount(flag2);
+            canvas.restoreToCount(shadowSaveCount);
         }
 
         // Pre-concatenation applies the scale to bitmap coordinates first, then the translate. Any
@@ -182,7 +182,7 @@ public class MEGalleryView extends View {
         matrix.preTranslate(margin + offset, margin + offset);
         matrix.preScale(imageWidth / img.getWidth(), imageHeight / img.getHeight());
         canvas.drawBitmap(img, matrix, imagePaint);
-        canvas.restoreToCount(flag);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override

@@ -146,8 +146,8 @@ public class MERegionView extends Dialog {
         animateOut();
     }
 
-    void setRightText(String s) {
-        this.rightText = s;
+    void setRightText(String rightText) {
+        this.rightText = rightText;
     }
 
     void setRegions(List<Region> regions) {
@@ -169,8 +169,8 @@ public class MERegionView extends Dialog {
         dismissAnimation.setDuration(300).setInterpolator(interpolator);
         dismissAnimation.addListener(new RegionHideAnimationListener(this));
 
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mContentView, "alpha", 1, 0);
-        objectAnimator.setDuration(200).setInterpolator(interpolator);
+        ObjectAnimator gridViewHideAnimation = ObjectAnimator.ofFloat(mContentView, "alpha", 1, 0);
+        gridViewHideAnimation.setDuration(200).setInterpolator(interpolator);
 
         ObjectAnimator backHideAnimation = ObjectAnimator.ofFloat(mBack, "alpha", 1, 0);
         backHideAnimation.setDuration(200).setInterpolator(interpolator);
@@ -182,7 +182,7 @@ public class MERegionView extends Dialog {
         rightTextHideAnimation.setDuration(200).setInterpolator(interpolator);
 
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(dismissAnimation, objectAnimator, titleHideAnimation, backHideAnimation, rightTextHideAnimation);
+        set.playTogether(dismissAnimation, gridViewHideAnimation, titleHideAnimation, backHideAnimation, rightTextHideAnimation);
         set.start();
     }
 

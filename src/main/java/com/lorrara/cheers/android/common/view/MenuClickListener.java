@@ -12,9 +12,9 @@ class MenuClickListener extends DebouncingOnClickListener {
     final MEMenuView$$ViewBinder binder;
     final MEMenuView menuView;
 
-    MenuClickListener(MEMenuView$$ViewBinder meMenuView$$ViewBinder, MEMenuView meMenuView) {
-        this.binder = meMenuView$$ViewBinder;
-        this.menuView = meMenuView;
+    MenuClickListener(MEMenuView$$ViewBinder binder, MEMenuView menuView) {
+        this.binder = binder;
+        this.menuView = menuView;
     }
 
     @Override

@@ -13,10 +13,10 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View itemView, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
         // The tapped row is marked checked in the adapter first; the region it returns is then
         // passed to onRegionClick.
-        Region region = this.regionView.adapter.setChecked(i);
+        Region region = this.regionView.adapter.setChecked(position);
         this.regionView.onRegionClick(itemView, region);
     }
 }

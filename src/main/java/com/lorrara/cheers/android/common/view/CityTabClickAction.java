@@ -24,8 +24,8 @@ class CityTabClickAction implements Action1<Void> {
         if (!this.adapter.currentCity.getName().equals(tagCity.getName())) {
             for (int i = 0; i < this.adapter.dividerViews.size(); i++) {
                 int visibility;
-                City dividerCity = (City) ((View) this.adapter.dividerViews.get(i)).getTag();
-                View divider = (View) this.adapter.dividerViews.get(i);
+                City dividerCity = (City) this.adapter.dividerViews.get(i).getTag();
+                View divider = this.adapter.dividerViews.get(i);
                 // Only the divider tagged with the tapped city stays visible (0); the rest get 8,
                 // View.GONE.
                 if (tagCity.getName().equals(dividerCity.getName())) {
@@ -37,7 +37,7 @@ class CityTabClickAction implements Action1<Void> {
                 // The listener is posted once, after every divider is updated; an empty list posts
                 // nothing.
                 if (i == this.adapter.dividerViews.size() - 1 && this.adapter.itemClickListener != null) {
-                    ((View) this.adapter.dividerViews.get(i)).post(new CitySelectRunnable(this, tagCity));
+                    this.adapter.dividerViews.get(i).post(new CitySelectRunnable(this, tagCity));
                 }
             }
         }

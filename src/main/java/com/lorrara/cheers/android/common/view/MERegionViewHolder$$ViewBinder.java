@@ -1,7 +1,5 @@
 package com.lorrara.cheers.android.common.view;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.lorrara.cheers.android.R;
@@ -13,7 +11,7 @@ public class MERegionViewHolder$$ViewBinder<T extends MERegionViewHolder> implem
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // The row layout must contain `text_view`, or the bind fails naming `mTextView`.
-        target.mTextView = finder.castView((View) finder.findRequiredView(source, R.id.text_view, "field 'mTextView'"), R.id.text_view, "field 'mTextView'");
+        target.mTextView = finder.castView(finder.findRequiredView(source, R.id.text_view, "field 'mTextView'"), R.id.text_view, "field 'mTextView'");
     }
 
     @Override

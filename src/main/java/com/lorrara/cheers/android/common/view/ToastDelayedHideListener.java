@@ -23,7 +23,7 @@ class ToastDelayedHideListener implements ViewPropertyAnimatorListener {
      * Hide is scheduled only after a normal end; a cancel schedules nothing.
      */
     public void onAnimationEnd(View view) {
-        this.toast.postDelayed(new ToastHideRunnable(this), (long) this.delay);
+        this.toast.postDelayed(new ToastHideRunnable(this), this.delay);
     }
 
     public void onAnimationCancel(View view) {

@@ -14,8 +14,7 @@ class VerifyCodeCountdownTask implements Runnable {
      * resets to 60, shows the resend text and stops reposting.
      */
     public void run() {
-        VerifyCodeButton verifyCodeButton = this.button;
-        verifyCodeButton.countdown--;
+        this.button.countdown--;
         if (this.button.countdown < 0) {
             this.button.countdown = 60;
             this.button.setText(R.string.resend_verify_code);

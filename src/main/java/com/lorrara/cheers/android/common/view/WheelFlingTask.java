@@ -18,7 +18,6 @@ class WheelFlingTask implements Runnable {
         while (true) {
             if (offset >= this.wheelView.itemHeight * 5) {
                 int lastOffset;
-                WheelView wheelView = this.wheelView;
                 if (this.direction > 0) {
                     lastOffset = offset - 10;
                 } else {
@@ -26,7 +25,7 @@ class WheelFlingTask implements Runnable {
                 }
                 // Passes the last offset given to moveItems (190 in that example), signed by
                 // direction.
-                wheelView.slowMove(lastOffset);
+                this.wheelView.slowMove(lastOffset);
                 this.wheelView.onMoveFinished();
                 return;
             }

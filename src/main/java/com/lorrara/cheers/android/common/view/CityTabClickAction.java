@@ -26,12 +26,11 @@ class CityTabClickAction implements Action1<Void> {
                 int visibility;
                 City dividerCity = (City) this.adapter.dividerViews.get(i).getTag();
                 View divider = this.adapter.dividerViews.get(i);
-                // Only the divider tagged with the tapped city stays visible (0); the rest get 8,
-                // View.GONE.
+                // Only the divider tagged with the tapped city stays visible; the rest are GONE.
                 if (tagCity.getName().equals(dividerCity.getName())) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 divider.setVisibility(visibility);
                 // The listener is posted once, after every divider is updated; an empty list posts

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -133,7 +134,7 @@ public class MEGalleryView extends View {
         int index;
         Bitmap bitmap;
         // The same bitmap is reused every frame, so it must be cleared to transparent first.
-        canvasBitmap.eraseColor(0);
+        canvasBitmap.eraseColor(Color.TRANSPARENT);
 
         // Later cards end up on top. With three images, card 2 (-6°) is at the bottom, card 0
         // (unrotated) is in the middle, and card 1 (+6°) is on top.

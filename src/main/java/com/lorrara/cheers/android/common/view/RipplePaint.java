@@ -1,9 +1,10 @@
 package com.lorrara.cheers.android.common.view;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
- * Solid anti-aliased fill; color -1 is ARGB 0xFFFFFFFF, opaque white.
+ * Solid anti-aliased fill in opaque white.
  */
 class RipplePaint extends Paint {
     final RippleView rippleView;
@@ -15,6 +16,6 @@ class RipplePaint extends Paint {
         setStrokeCap(Cap.BUTT);
         setStrokeJoin(Join.BEVEL);
         setAntiAlias(true);
-        setColor(-1);
+        setColor(Color.WHITE);
     }
 }

@@ -13,10 +13,10 @@ class ToastDelayedHideListener implements ViewPropertyAnimatorListener {
     }
 
     /**
-     * 0 is View.VISIBLE, so the toast appears as soon as the show animation starts.
+     * The toast appears as soon as the show animation starts.
      */
     public void onAnimationStart(View view) {
-        this.toast.setVisibility(0);
+        this.toast.setVisibility(View.VISIBLE);
     }
 
     /**

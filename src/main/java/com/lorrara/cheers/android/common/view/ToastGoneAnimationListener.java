@@ -14,11 +14,10 @@ class ToastGoneAnimationListener implements ViewPropertyAnimatorListener {
     }
 
     /**
-     * 8 is View.GONE. It is set only on a normal end, so a cancelled animation leaves visibility
-     * unchanged.
+     * GONE is set only on a normal end, so a cancelled animation leaves visibility unchanged.
      */
     public void onAnimationEnd(View view) {
-        this.toast.setVisibility(8);
+        this.toast.setVisibility(View.GONE);
     }
 
     public void onAnimationCancel(View view) {

@@ -141,7 +141,6 @@ public class RippleView extends View {
         if (w != oldw || h != oldh) {
             float centerX = w / 2;
             float centerY = h / 2;
-            this.center = new PointF(centerX, centerY);
             this.maxRadius = (float)Math.sqrt(Math.pow(centerX, 2) + Math.pow(centerY, 2));
             this.center = new PointF(centerX, centerY);
             this.radius = 100;

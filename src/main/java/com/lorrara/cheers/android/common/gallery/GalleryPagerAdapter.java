@@ -17,11 +17,11 @@ import java.util.List;
 /* package */
 class GalleryPagerAdapter extends PagerAdapter {
 
+	private Context context;
 	/**
 	 * The adapter keeps this list rather than a copy, so callers should call notifyDataSetChanged
 	 * after changing it.
 	 */
-	private Context context;
 	private List<String> uris;
 	private View.OnClickListener clickListener;
 

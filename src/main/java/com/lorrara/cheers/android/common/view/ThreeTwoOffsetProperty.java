@@ -14,7 +14,7 @@ final class ThreeTwoOffsetProperty extends FloatProperty<ThreeTwoImageView> {
         return Float.valueOf(threeTwoImageView.getOffset());
     }
 
-    public void setValue(ThreeTwoImageView threeTwoImageView, float ratio) {
-        threeTwoImageView.setOffset(ratio);
+    public void setValue(ThreeTwoImageView threeTwoImageView, float offset) {
+        threeTwoImageView.setOffset(offset);
     }
 }

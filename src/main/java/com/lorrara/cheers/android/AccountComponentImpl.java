@@ -21,7 +21,7 @@ import rx.Single;
  * Builds the graph for AccountActivity from the module and the root's account session.
  */
 final class AccountComponentImpl implements AccountComponent {
-    private Provider<AccountView> accountModelProvider;
+    private Provider<AccountView> viewProvider;
     private Provider<Single<Profile>> profileProvider;
     private Provider presenterProvider;
     private MembersInjector<AccountActivity> injector;
@@ -36,13 +36,13 @@ final class AccountComponentImpl implements AccountComponent {
     }
 
     private void initialize() {
-        this.accountModelProvider = ScopedProvider.create(AccountModuleViewFactory.create(this.module));
+        this.viewProvider = ScopedProvider.create(AccountModuleViewFactory.create(this.module));
         // Scoped, so the profile source is built from the session once and reused for every
         // injection into this component.
         this.profileProvider = ScopedProvider.create(AccountModuleProfileApiFactory.create(this.appComponent.storageProvider));
         // The presenter is unscoped and the subscription factory returns a new set each call, so
         // every injected activity gets its own presenter.
-        this.presenterProvider = AccountPresenterImplFactory.create(this.accountModelProvider, ApplicationModule_ProvideCompositeSubscriptionFactory.create(), this.profileProvider);
+        this.presenterProvider = AccountPresenterImplFactory.create(this.viewProvider, ApplicationModule_ProvideCompositeSubscriptionFactory.create(), this.profileProvider);
         // Must run last. It captures the providers above, which would otherwise still be null.
         this.injector = AccountActivityMembersInjector.create(this.appComponent.storageProvider, this.presenterProvider);
     }

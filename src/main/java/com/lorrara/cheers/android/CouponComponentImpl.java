@@ -24,8 +24,8 @@ import dagger.internal.ScopedProvider;
  * Graph for CouponActivity, using the parent order component's Order, context and account session.
  */
 final class CouponComponentImpl implements CouponComponent {
-    private Provider<CouponView2> couponModelProvider;
-    private Provider<CouponPresenterImpl> interactorProvider;
+    private Provider<CouponView2> viewProvider;
+    private Provider<CouponPresenterImpl> presenterImplProvider;
     private Provider<CouponPresenter> presenterProvider;
     private Provider<CouponAdapter> adapterProvider;
     private MembersInjector<CouponActivity> injector;
@@ -40,14 +40,14 @@ final class CouponComponentImpl implements CouponComponent {
 
     private void initialize() {
         // Assigned first because both the presenter and the adapter factories take it.
-        this.couponModelProvider = ScopedProvider.create(CouponViewProvider.create(this.module));
+        this.viewProvider = ScopedProvider.create(CouponViewProvider.create(this.module));
         // Unscoped, but read only through the scoped presenterProvider below, so one
         // CouponPresenterImpl is built per component.
-        this.interactorProvider = CouponPresenterFactory.create(this.orderComponent.appComponent.contextProvider, this.orderComponent.appComponent.storageProvider, this.couponModelProvider, this.orderComponent.orderProvider);
-        this.presenterProvider = ScopedProvider.create(CouponPresenterProvider.create(this.interactorProvider));
+        this.presenterImplProvider = CouponPresenterFactory.create(this.orderComponent.appComponent.contextProvider, this.orderComponent.appComponent.storageProvider, this.viewProvider, this.orderComponent.orderProvider);
+        this.presenterProvider = ScopedProvider.create(CouponPresenterProvider.create(this.presenterImplProvider));
         // Unscoped, so each injection gets a new adapter that shares the scoped view and
         // presenter.
-        this.adapterProvider = CouponAdapterFactory.create(MembersInjectors.noOp(), this.orderComponent.appComponent.contextProvider, this.orderComponent.orderProvider, this.couponModelProvider, this.presenterProvider);
+        this.adapterProvider = CouponAdapterFactory.create(MembersInjectors.noOp(), this.orderComponent.appComponent.contextProvider, this.orderComponent.orderProvider, this.viewProvider, this.presenterProvider);
         // layoutManagerProvider is unscoped, so each activity gets its own manager.
         this.injector = CouponActivityMembersInjector.create(this.presenterProvider, this.orderComponent.appComponent.layoutManagerProvider, this.adapterProvider);
     }

@@ -23,9 +23,9 @@ import dagger.internal.ScopedProvider;
  * manager come from the root.
  */
 final class DealDetailComponentImpl implements DealDetailComponent {
-    private Provider<DealDetailPresenterImpl> viewModelProvider;
-    private Provider interactorProvider;
-    private Provider dataProvider;
+    private Provider<DealDetailPresenterImpl> presenterImplProvider;
+    private Provider viewProvider;
+    private Provider presenterProvider;
     private Provider<DealDetailAdapter> adapterProvider;
     private MembersInjector<DealDetailActivity> injector;
     private final DealDetailModule module;
@@ -39,16 +39,16 @@ final class DealDetailComponentImpl implements DealDetailComponent {
 
     private void initialize() {
         // Assigned first because the next two providers and the adapter all take it.
-        this.interactorProvider = ScopedProvider.create(ViewFactory.create(this.module));
-        // Scoped, so the presenter and the adapter share one instance from interactorProvider.
-        this.viewModelProvider = ScopedProvider.create(PresenterImplFactory.create(this.dealComponent.appComponent.contextProvider, this.interactorProvider));
-        this.dataProvider = ScopedProvider.create(PresenterFactory.create(this.viewModelProvider));
+        this.viewProvider = ScopedProvider.create(ViewFactory.create(this.module));
+        // Scoped, so the presenter and the adapter share one instance from viewProvider.
+        this.presenterImplProvider = ScopedProvider.create(PresenterImplFactory.create(this.dealComponent.appComponent.contextProvider, this.viewProvider));
+        this.presenterProvider = ScopedProvider.create(PresenterFactory.create(this.presenterImplProvider));
         // The noOp members injector means the adapter gets only constructor arguments, with no
         // field injection.
-        this.adapterProvider = ScopedProvider.create(DealDetailAdapterFactory.create(MembersInjectors.noOp(), this.dealComponent.appComponent.contextProvider, this.interactorProvider));
+        this.adapterProvider = ScopedProvider.create(DealDetailAdapterFactory.create(MembersInjectors.noOp(), this.dealComponent.appComponent.contextProvider, this.viewProvider));
         // layoutManagerProvider is unscoped, so each injection gets a new manager. The other four
         // are scoped here or in the parents.
-        this.injector = DealDetailActivity_MembersInjector.create(this.dataProvider, this.dealComponent.dealProvider, this.adapterProvider, this.dealComponent.appComponent.layoutManagerProvider);
+        this.injector = DealDetailActivity_MembersInjector.create(this.presenterProvider, this.dealComponent.dealProvider, this.adapterProvider, this.dealComponent.appComponent.layoutManagerProvider);
     }
 
     @Override

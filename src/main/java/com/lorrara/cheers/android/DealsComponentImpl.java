@@ -29,11 +29,11 @@ import dagger.internal.ScopedProvider;
  * the root's AccountSession storageProvider, and the injector takes both.
  */
 final class DealsComponentImpl implements DealsComponent {
-    private Provider<DealsView> viewModelProvider;
+    private Provider<DealsView> viewProvider;
     private Provider<City> cityProvider;
     private Provider<PreferenceStore> storageProvider;
-    private Provider<DealsPresenterImpl> presenterProvider;
-    private Provider<DealsPresenter> interactorProvider;
+    private Provider<DealsPresenterImpl> presenterImplProvider;
+    private Provider<DealsPresenter> presenterProvider;
     private Provider<DealsAdapter> adapterProvider;
     private MembersInjector<DealsActivity> injector;
     private final DealsModule module;
@@ -46,20 +46,20 @@ final class DealsComponentImpl implements DealsComponent {
     }
 
     private void initialize() {
-        this.viewModelProvider = ScopedProvider.create(ViewFactory.create(this.module));
+        this.viewProvider = ScopedProvider.create(ViewFactory.create(this.module));
         // Scoped, so the activity and the presenter see the same City instance.
         this.cityProvider = ScopedProvider.create(CityFactory.create(this.module));
         // Built from the module and the application context once per component.
         this.storageProvider = ScopedProvider.create(PreferenceHelperFactory.create(this.module, this.appComponent.contextProvider));
         // Gets a new CompositeSubscription from the static factory. Scoping the presenter means
         // this component holds only one.
-        this.presenterProvider = ScopedProvider.create(DealsPresenterFactory.create(this.appComponent.contextProvider, this.viewModelProvider, ApplicationModule_ProvideCompositeSubscriptionFactory.create(), this.cityProvider, this.storageProvider));
+        this.presenterImplProvider = ScopedProvider.create(DealsPresenterFactory.create(this.appComponent.contextProvider, this.viewProvider, ApplicationModule_ProvideCompositeSubscriptionFactory.create(), this.cityProvider, this.storageProvider));
         // The module exposes the presenter as DealsPresenter. The adapter and the activity use
         // this interface-typed provider.
-        this.interactorProvider = ScopedProvider.create(PresenterFactory.create(this.module, this.presenterProvider));
-        this.adapterProvider = ScopedProvider.create(DealsAdapterFactory.create(MembersInjectors.noOp(), this.appComponent.contextProvider, this.viewModelProvider, this.interactorProvider));
+        this.presenterProvider = ScopedProvider.create(PresenterFactory.create(this.module, this.presenterImplProvider));
+        this.adapterProvider = ScopedProvider.create(DealsAdapterFactory.create(MembersInjectors.noOp(), this.appComponent.contextProvider, this.viewProvider, this.presenterProvider));
         // Assigned last because it captures every provider above.
-        this.injector = DealsActivityMembersInjector.create(this.interactorProvider, this.appComponent.layoutManagerProvider, this.adapterProvider, this.appComponent.storageProvider, this.cityProvider);
+        this.injector = DealsActivityMembersInjector.create(this.presenterProvider, this.appComponent.layoutManagerProvider, this.adapterProvider, this.appComponent.storageProvider, this.cityProvider);
     }
 
     @Override

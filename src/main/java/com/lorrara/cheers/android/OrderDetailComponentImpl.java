@@ -27,8 +27,8 @@ final class OrderDetailComponentImpl implements OrderDetailComponent {
     final OrderComponentImpl orderComponent;
     private final OrderDetailModule module;
 
-    private Provider<OrderDetailView> modelProvider;
-    private Provider interactorProvider;
+    private Provider<OrderDetailView> viewProvider;
+    private Provider presenterImplProvider;
     private Provider<OrderDetailPresenter> presenterProvider;
     private Provider<OrderDetailAdapter> adapterProvider;
     private MembersInjector<OrderDetailActivity> injector;
@@ -42,15 +42,15 @@ final class OrderDetailComponentImpl implements OrderDetailComponent {
 
     private void initialize() {
         // Assigned first because the presenter implementation and the adapter both take it.
-        this.modelProvider = ScopedProvider.create(OrderDetailViewFactory.create(this.module));
+        this.viewProvider = ScopedProvider.create(OrderDetailViewFactory.create(this.module));
         // Scoped, so it is built once per component from the context, the view and the account
         // session.
-        this.interactorProvider = ScopedProvider.create(OrderDetailPresenterImplFactory.create(this.orderComponent.appComponent.contextProvider, this.modelProvider, this.orderComponent.appComponent.storageProvider));
+        this.presenterImplProvider = ScopedProvider.create(OrderDetailPresenterImplFactory.create(this.orderComponent.appComponent.contextProvider, this.viewProvider, this.orderComponent.appComponent.storageProvider));
         // The module adapts the implementation to OrderDetailPresenter, which the adapter and the
         // activity receive.
-        this.presenterProvider = ScopedProvider.create(OrderDetailPresenterFactory.create(this.module, this.interactorProvider));
+        this.presenterProvider = ScopedProvider.create(OrderDetailPresenterFactory.create(this.module, this.presenterImplProvider));
         // Scoped here, so repeated injections into this component share one adapter.
-        this.adapterProvider = ScopedProvider.create(OrderDetailAdapterFactory.create(MembersInjectors.noOp(), this.orderComponent.appComponent.contextProvider, this.orderComponent.orderProvider, this.modelProvider, this.presenterProvider));
+        this.adapterProvider = ScopedProvider.create(OrderDetailAdapterFactory.create(MembersInjectors.noOp(), this.orderComponent.appComponent.contextProvider, this.orderComponent.orderProvider, this.viewProvider, this.presenterProvider));
         // Captures the providers above at creation, so it must stay last.
         this.injector = OrderDetailActivityMembersInjector.create(this.presenterProvider, this.orderComponent.appComponent.layoutManagerProvider, this.adapterProvider, this.orderComponent.orderProvider);
     }

@@ -23,9 +23,9 @@ import javax.inject.Provider;
 final class OrdersActivityComponent implements OrdersComponent {
   private final OrdersModule ordersModule;
 
-  private Provider ordersPresenterProvider;
+  private Provider ordersViewProvider;
 
-  private Provider ordersServiceProvider;
+  private Provider ordersPresenterProvider;
 
   private Provider<OrdersAdapter> ordersAdapterProvider;
 
@@ -47,26 +47,26 @@ final class OrdersActivityComponent implements OrdersComponent {
    * would hand it a null provider.
    */
   private void initialize() {
-    this.ordersPresenterProvider =
+    this.ordersViewProvider =
         ScopedProvider.create(OrdersModuleProvideViewFactory.create(ordersModule));
 
-    this.ordersServiceProvider =
+    this.ordersPresenterProvider =
         ScopedProvider.create(
             OrdersModuleProvidePresenterFactory.create(
-                ordersModule, applicationComponent.storageProvider, ordersPresenterProvider));
+                ordersModule, applicationComponent.storageProvider, ordersViewProvider));
 
     this.ordersAdapterProvider =
         ScopedProvider.create(
             OrdersAdapterFactory.create(
                 MembersInjectors.<OrdersAdapter>noOp(),
                 applicationComponent.contextProvider,
-                ordersPresenterProvider,
-                ordersServiceProvider));
+                ordersViewProvider,
+                ordersPresenterProvider));
 
     // The activity gets the same cached instances that the adapter was built with.
     this.ordersActivityMembersInjector =
         OrdersActivityMembersInjector.create(
-            ordersServiceProvider, applicationComponent.layoutManagerProvider, ordersAdapterProvider);
+            ordersPresenterProvider, applicationComponent.layoutManagerProvider, ordersAdapterProvider);
   }
 
   @Override

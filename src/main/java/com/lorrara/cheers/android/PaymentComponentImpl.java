@@ -26,8 +26,8 @@ import dagger.internal.ScopedProvider;
  * the application context.
  */
 final class PaymentComponentImpl implements PaymentComponent {
-    private Provider<PaymentView> modelProvider;
-    private Provider<PaymentPresenterImpl> interactorProvider;
+    private Provider<PaymentView> viewProvider;
+    private Provider<PaymentPresenterImpl> presenterImplProvider;
     private Provider<PaymentPresenter> presenterProvider;
     private Provider<PaymentAdapter> adapterProvider;
     private MembersInjector<PaymentActivity> injector;
@@ -42,16 +42,16 @@ final class PaymentComponentImpl implements PaymentComponent {
     }
 
     private void initialize() {
-        this.modelProvider = ScopedProvider.create(PaymentViewFactory.create(this.module));
+        this.viewProvider = ScopedProvider.create(PaymentViewFactory.create(this.module));
         // Scoped, so WxApiFactory runs once per component and the presenter receives that single
         // instance.
         this.sdkProvider = ScopedProvider.create(WxApiFactory.create(this.module, this.orderComponent.appComponent.contextProvider));
-        // Depends on modelProvider and sdkProvider, so both must be assigned first.
-        this.interactorProvider = ScopedProvider.create(PaymentPresenterFactory2.create(this.orderComponent.appComponent.contextProvider, this.modelProvider, this.orderComponent.appComponent.storageProvider, this.sdkProvider));
-        this.presenterProvider = ScopedProvider.create(PaymentPresenterFactory.create(this.module, this.interactorProvider));
+        // Depends on viewProvider and sdkProvider, so both must be assigned first.
+        this.presenterImplProvider = ScopedProvider.create(PaymentPresenterFactory2.create(this.orderComponent.appComponent.contextProvider, this.viewProvider, this.orderComponent.appComponent.storageProvider, this.sdkProvider));
+        this.presenterProvider = ScopedProvider.create(PaymentPresenterFactory.create(this.module, this.presenterImplProvider));
         // Unscoped, so each injection gets a new adapter that shares the scoped view and
         // presenter.
-        this.adapterProvider = PaymentAdapterFactory.create(MembersInjectors.noOp(), this.orderComponent.appComponent.contextProvider, this.orderComponent.orderProvider, this.modelProvider, this.presenterProvider);
+        this.adapterProvider = PaymentAdapterFactory.create(MembersInjectors.noOp(), this.orderComponent.appComponent.contextProvider, this.orderComponent.orderProvider, this.viewProvider, this.presenterProvider);
         // The activity and the adapter both receive the parent's scoped Order.
         this.injector = PaymentActivityMembersInjector.create(this.presenterProvider, this.orderComponent.appComponent.layoutManagerProvider, this.adapterProvider, this.orderComponent.orderProvider);
     }

@@ -25,12 +25,12 @@ import dagger.internal.ScopedProvider;
  * component, not the deal transaction.
  */
 final class PreOrderComponentImpl implements PreOrderComponent {
-    private Provider modelProvider;
+    private Provider viewProvider;
     private Provider presenterProvider;
     private Provider adapterProvider;
 
     private Provider<ArrayMap<String, CartDealItem>> cartItemsProvider;
-    private Provider repositoryProvider;
+    private Provider presenterImplProvider;
     private MembersInjector<PreOrderActivity> injector;
     private final PreOrderModule module;
     final DealTransactionComponentImpl dealComponent;
@@ -42,16 +42,16 @@ final class PreOrderComponentImpl implements PreOrderComponent {
     }
 
     private void initialize() {
-        this.modelProvider = ScopedProvider.create(PreOrderViewFactory.create(this.module));
+        this.viewProvider = ScopedProvider.create(PreOrderViewFactory.create(this.module));
         // Scoped, so the presenter always receives the same ArrayMap.
         this.cartItemsProvider = ScopedProvider.create(PreOrderCartFactory.create(this.module));
-        // Needs modelProvider and cartItemsProvider already assigned, so it must stay after them.
-        this.repositoryProvider = ScopedProvider.create(PreOrderPresenterImplFactory.create(this.dealComponent.appComponent.contextProvider, this.modelProvider, this.dealComponent.appComponent.storageProvider, this.cartItemsProvider));
-        // Wraps repositoryProvider through the module, so that provider must be assigned first.
-        this.presenterProvider = ScopedProvider.create(PreOrderPresenterFactory.create(this.module, this.repositoryProvider));
-        // Unscoped, so each injection gets a new adapter that shares the scoped model and
+        // Needs viewProvider and cartItemsProvider already assigned, so it must stay after them.
+        this.presenterImplProvider = ScopedProvider.create(PreOrderPresenterImplFactory.create(this.dealComponent.appComponent.contextProvider, this.viewProvider, this.dealComponent.appComponent.storageProvider, this.cartItemsProvider));
+        // Wraps presenterImplProvider through the module, so that provider must be assigned first.
+        this.presenterProvider = ScopedProvider.create(PreOrderPresenterFactory.create(this.module, this.presenterImplProvider));
+        // Unscoped, so each injection gets a new adapter that shares the scoped view and
         // presenter.
-        this.adapterProvider = PreOrderAdapterFactory.create(MembersInjectors.noOp(), modelProvider, this.presenterProvider, this.dealComponent.appComponent.contextProvider);
+        this.adapterProvider = PreOrderAdapterFactory.create(MembersInjectors.noOp(), viewProvider, this.presenterProvider, this.dealComponent.appComponent.contextProvider);
         // The activity receives the Deal and the account session from the parents, not from this
         // module.
         this.injector = PreOrderActivityMembersInjector.create(this.presenterProvider, this.dealComponent.appComponent.layoutManagerProvider, this.adapterProvider, this.dealComponent.dealProvider, this.dealComponent.appComponent.storageProvider);

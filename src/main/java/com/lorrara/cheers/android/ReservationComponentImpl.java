@@ -37,8 +37,8 @@ final class ReservationComponentImpl implements ReservationComponent {
 
     private Provider<Reservation> reservationProvider;
     private Provider<Observable<List<ReservationItem>>> reservationsProvider;
-    private Provider<ReservationView> repositoryProvider;
-    private Provider<ReservationPresenterImpl> interactorProvider;
+    private Provider<ReservationView> viewProvider;
+    private Provider<ReservationPresenterImpl> presenterImplProvider;
     private Provider<ReservationPresenter> presenterProvider;
     private Provider<ReservationAdapter> adapterProvider;
     private MembersInjector<ReservationActivity> injector;
@@ -57,16 +57,16 @@ final class ReservationComponentImpl implements ReservationComponent {
         this.reservationsProvider = ScopedProvider.create(ReservationModule_ProvideReservationItemsObservableFactory.create(this.module, this.reservationProvider));
         // Holds the module's ReservationView. It is assigned before the presenter and the adapter
         // that take it.
-        this.repositoryProvider = ScopedProvider.create(ReservationModule_ProvideViewFactory.create(this.module));
-        // Needs reservationProvider and repositoryProvider already assigned. It receives both the
+        this.viewProvider = ScopedProvider.create(ReservationModule_ProvideViewFactory.create(this.module));
+        // Needs reservationProvider and viewProvider already assigned. It receives both the
         // Reservation and the Order it came from.
-        this.interactorProvider = ScopedProvider.create(ReservationPresenterFactory.create(this.orderComponent.appComponent.contextProvider, this.repositoryProvider, this.orderComponent.appComponent.storageProvider, this.reservationProvider, this.orderComponent.orderProvider));
+        this.presenterImplProvider = ScopedProvider.create(ReservationPresenterFactory.create(this.orderComponent.appComponent.contextProvider, this.viewProvider, this.orderComponent.appComponent.storageProvider, this.reservationProvider, this.orderComponent.orderProvider));
         // The module turns the implementation into the ReservationPresenter that the adapter and
         // the activity use.
-        this.presenterProvider = ScopedProvider.create(ReservationModule_ProvidePresenterFactory.create(this.module, this.interactorProvider));
+        this.presenterProvider = ScopedProvider.create(ReservationModule_ProvidePresenterFactory.create(this.module, this.presenterImplProvider));
         // Unscoped, so each injection gets a new adapter that shares the scoped view and
         // presenter.
-        this.adapterProvider = ReservationAdapter_Factory.create(MembersInjectors.noOp(), this.orderComponent.appComponent.contextProvider, this.repositoryProvider, this.presenterProvider);
+        this.adapterProvider = ReservationAdapter_Factory.create(MembersInjectors.noOp(), this.orderComponent.appComponent.contextProvider, this.viewProvider, this.presenterProvider);
         // The activity gets the Reservation, the item stream and the presenter. Every provider it
         // captures must be assigned above.
         this.injector = ReservationActivityMembersInjector.create(this.reservationProvider, this.reservationsProvider, this.presenterProvider, this.orderComponent.appComponent.layoutManagerProvider, this.adapterProvider);

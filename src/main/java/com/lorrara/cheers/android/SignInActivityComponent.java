@@ -17,11 +17,11 @@ import dagger.internal.ScopedProvider;
 import javax.inject.Provider;
 
 final class SignInActivityComponent implements SignInComponent {
-  private Provider<SignInView> signInCompositeSubscriptionProvider;
+  private Provider<SignInView> signInViewProvider;
 
-  private Provider<SignInPresenterImpl> signInPresenterProvider;
+  private Provider<SignInPresenterImpl> signInPresenterImplProvider;
 
-  private Provider<com.lorrara.cheers.android.account.SignInPresenter> signInViewProvider;
+  private Provider<com.lorrara.cheers.android.account.SignInPresenter> signInPresenterProvider;
 
   private MembersInjector<SignInActivity> signInActivityMembersInjector;
 
@@ -43,25 +43,25 @@ final class SignInActivityComponent implements SignInComponent {
   @SuppressWarnings("unchecked")
   private void initialize() {
     // Cached, so the presenter built below sees one instance for this component's life.
-    this.signInCompositeSubscriptionProvider =
+    this.signInViewProvider =
         ScopedProvider.create(SignInModuleViewFactory.create(signInModule));
 
     // The composite subscription factory is unscoped. The presenter around it is cached, so it is
     // asked for one only once per component.
-    this.signInPresenterProvider =
+    this.signInPresenterImplProvider =
         ScopedProvider.create(
             SignInPresenterImplFactory.create(
                 applicationComponent.contextProvider,
                 applicationComponent.storageProvider,
-                signInCompositeSubscriptionProvider,
+                signInViewProvider,
                 ApplicationModule_ProvideCompositeSubscriptionFactory.create()));
 
     // The activity receives this module-wrapped binding, not the impl directly.
-    this.signInViewProvider =
-        ScopedProvider.create(SignInModulePresenterFactory.create(signInModule, signInPresenterProvider));
+    this.signInPresenterProvider =
+        ScopedProvider.create(SignInModulePresenterFactory.create(signInModule, signInPresenterImplProvider));
 
     this.signInActivityMembersInjector =
-        SignInActivityMembersInjector.create(signInViewProvider);
+        SignInActivityMembersInjector.create(signInPresenterProvider);
   }
 
   @Override

@@ -31,9 +31,9 @@ final class TopicDetailActivityComponent implements TopicDetailComponent {
 
   private Provider<TopicDetailView> topicDetailViewProvider;
 
-  private Provider<TopicDetailPresenterImpl> topicDetailPresenterProvider;
+  private Provider<TopicDetailPresenterImpl> topicDetailPresenterImplProvider;
 
-  private Provider<TopicDetailPresenter> topicDetailDataSourceProvider;
+  private Provider<TopicDetailPresenter> topicDetailPresenterProvider;
 
   private Provider<TopicDetailAdapter> topicDetailAdapterProvider;
 
@@ -60,7 +60,7 @@ final class TopicDetailActivityComponent implements TopicDetailComponent {
 
     // Unscoped: each get() makes a new impl. Here it is reached only through the cached provider
     // below, so one is built per component.
-    this.topicDetailPresenterProvider =
+    this.topicDetailPresenterImplProvider =
         TopicDetailPresenterImpl_Factory.create(
             applicationComponent.contextProvider,
             applicationComponent.storageProvider,
@@ -69,9 +69,9 @@ final class TopicDetailActivityComponent implements TopicDetailComponent {
 
     // This cached binding is shared by the adapter and the activity, keeping both on the same
     // presenter.
-    this.topicDetailDataSourceProvider =
+    this.topicDetailPresenterProvider =
         ScopedProvider.create(
-            TopicDetailModule_ProvidePresenterFactory.create(topicDetailPresenterProvider));
+            TopicDetailModule_ProvidePresenterFactory.create(topicDetailPresenterImplProvider));
 
     // The adapter receives the same view instance as the presenter because both come from the
     // cached view provider.
@@ -81,12 +81,12 @@ final class TopicDetailActivityComponent implements TopicDetailComponent {
                 MembersInjectors.<TopicDetailAdapter>noOp(),
                 applicationComponent.contextProvider,
                 topicDetailViewProvider,
-                topicDetailDataSourceProvider));
+                topicDetailPresenterProvider));
 
     // storageProvider goes to the activity directly as well as into the presenter.
     this.topicDetailActivityMembersInjector =
         TopicDetailActivity_MembersInjector.create(
-            topicDetailDataSourceProvider,
+            topicDetailPresenterProvider,
             applicationComponent.layoutManagerProvider,
             topicDetailAdapterProvider,
             applicationComponent.storageProvider);

@@ -1,10 +1,5 @@
 package com.lorrara.cheers.android.account;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
-
 import butterknife.ButterKnife;
 
 import com.lorrara.cheers.android.R;
@@ -24,12 +19,12 @@ public class AccountActivity$$ViewBinder<T extends AccountActivity>
     super.bind(finder, target, source);
     // findRequiredView throws if the id is missing from the layout, naming the field in the
     // message.
-    target.mCodeContainer = ((FrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.code_container, "field 'mCodeContainer'"), R.id.code_container, "field 'mCodeContainer'"));
-    target.mPhone = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.phone, "field 'mPhone'"), R.id.phone, "field 'mPhone'"));
-    target.mOrders = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.orders, "field 'mOrders'"), R.id.orders, "field 'mOrders'"));
-    target.mContact = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.contact, "field 'mContact'"), R.id.contact, "field 'mContact'"));
-    target.mAbout = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.about, "field 'mAbout'"), R.id.about, "field 'mAbout'"));
-    target.mLogoutButton = ((Button)finder.castView((View)finder.findRequiredView(source, R.id.logout, "field 'mLogoutButton'"), R.id.logout, "field 'mLogoutButton'"));
+    target.mCodeContainer = finder.castView(finder.findRequiredView(source, R.id.code_container, "field 'mCodeContainer'"), R.id.code_container, "field 'mCodeContainer'");
+    target.mPhone = finder.castView(finder.findRequiredView(source, R.id.phone, "field 'mPhone'"), R.id.phone, "field 'mPhone'");
+    target.mOrders = finder.castView(finder.findRequiredView(source, R.id.orders, "field 'mOrders'"), R.id.orders, "field 'mOrders'");
+    target.mContact = finder.castView(finder.findRequiredView(source, R.id.contact, "field 'mContact'"), R.id.contact, "field 'mContact'");
+    target.mAbout = finder.castView(finder.findRequiredView(source, R.id.about, "field 'mAbout'"), R.id.about, "field 'mAbout'");
+    target.mLogoutButton = finder.castView(finder.findRequiredView(source, R.id.logout, "field 'mLogoutButton'"), R.id.logout, "field 'mLogoutButton'");
   }
 
   @Override

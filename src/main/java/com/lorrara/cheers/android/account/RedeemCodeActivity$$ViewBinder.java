@@ -1,8 +1,5 @@
 package com.lorrara.cheers.android.account;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.lorrara.cheers.android.R;
@@ -20,8 +17,7 @@ public class RedeemCodeActivity$$ViewBinder<T extends RedeemCodeActivity>
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
-        target.mConsumeCodeListView = ((RecyclerView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mConsumeCodeListView'"), R.id.recycler_view, "field 'mConsumeCodeListView'"));
+        target.mConsumeCodeListView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mConsumeCodeListView'"), R.id.recycler_view, "field 'mConsumeCodeListView'");
     }
 
     @Override

@@ -1,13 +1,8 @@
 package com.lorrara.cheers.android.account;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import com.lorrara.cheers.android.R;
-
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
  * Binds the footer's end image and progress bar. It has no parent binder, so only these two fields
@@ -20,8 +15,8 @@ public class RedeemCodeAdapter$FooterViewHolder$$ViewBinder<T extends RedeemCode
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // A layout lacking either id makes findRequiredView throw, naming the field.
-        target.end = ((ImageView) finder.castView((View) finder.findRequiredView(source, R.id.page_end, "field 'end'"), R.id.page_end, "field 'end'"));
-        target.progress = ((MaterialProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.page_loading, "field 'progress'"), R.id.page_loading, "field 'progress'"));
+        target.end = finder.castView(finder.findRequiredView(source, R.id.page_end, "field 'end'"), R.id.page_end, "field 'end'");
+        target.progress = finder.castView(finder.findRequiredView(source, R.id.page_loading, "field 'progress'"), R.id.page_loading, "field 'progress'");
     }
 
     @Override

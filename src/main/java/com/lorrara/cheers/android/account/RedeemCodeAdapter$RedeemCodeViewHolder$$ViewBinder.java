@@ -1,12 +1,7 @@
 package com.lorrara.cheers.android.account;
 
-import android.support.v7.widget.CardView;
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrara.cheers.android.R;
 
 /**
@@ -20,10 +15,10 @@ public class RedeemCodeAdapter$RedeemCodeViewHolder$$ViewBinder<T extends Redeem
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // cardView must be set here, since the holder's constructor calls setPreventCornerOverlap
         // on it right after binding below Lollipop.
-        target.cardView = ((CardView) finder.castView((View) finder.findRequiredView(source, R.id.card_view, "field 'cardView'"), R.id.card_view, "field 'cardView'"));
-        target.imageView = ((SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'"));
-        target.titleView = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_view, "field 'titleView'"), R.id.title_view, "field 'titleView'"));
-        target.codeView = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.consume_code_view, "field 'codeView'"), R.id.consume_code_view, "field 'codeView'"));
+        target.cardView = finder.castView(finder.findRequiredView(source, R.id.card_view, "field 'cardView'"), R.id.card_view, "field 'cardView'");
+        target.imageView = finder.castView(finder.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'");
+        target.titleView = finder.castView(finder.findRequiredView(source, R.id.title_view, "field 'titleView'"), R.id.title_view, "field 'titleView'");
+        target.codeView = finder.castView(finder.findRequiredView(source, R.id.consume_code_view, "field 'codeView'"), R.id.consume_code_view, "field 'codeView'");
     }
 
     @Override

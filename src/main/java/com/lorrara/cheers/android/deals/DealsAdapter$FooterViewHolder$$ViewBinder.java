@@ -13,9 +13,9 @@ import com.lorrara.cheers.android.R;
 public class DealsAdapter$FooterViewHolder$$ViewBinder<T extends DealsAdapter$FooterViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.page_end, "field 'end'");
+        view = finder.findRequiredView(source, R.id.page_end, "field 'end'");
         target.end = finder.castView(view, R.id.page_end, "field 'end'");
-        view = (View) finder.findRequiredView(source, R.id.page_loading, "field 'progress'");
+        view = finder.findRequiredView(source, R.id.page_loading, "field 'progress'");
         target.progress = finder.castView(view, R.id.page_loading, "field 'progress'");
     }
 

@@ -13,15 +13,15 @@ import com.lorrara.cheers.android.R;
 public class DealsAdapter$TopicViewHolder$$ViewBinder<T extends DealsAdapter$TopicViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.card_view, "field 'cardView'");
+        view = finder.findRequiredView(source, R.id.card_view, "field 'cardView'");
         target.cardView = finder.castView(view, R.id.card_view, "field 'cardView'");
-        view = (View) finder.findRequiredView(source, R.id.ripple, "field 'rippleView'");
+        view = finder.findRequiredView(source, R.id.ripple, "field 'rippleView'");
         target.rippleView = finder.castView(view, R.id.ripple, "field 'rippleView'");
-        view = (View) finder.findRequiredView(source, R.id.hero_image_view, "field 'heroImage'");
+        view = finder.findRequiredView(source, R.id.hero_image_view, "field 'heroImage'");
         target.heroImage = finder.castView(view, R.id.hero_image_view, "field 'heroImage'");
-        view = (View) finder.findRequiredView(source, R.id.cover_image_view, "field 'coverImage'");
+        view = finder.findRequiredView(source, R.id.cover_image_view, "field 'coverImage'");
         target.coverImage = finder.castView(view, R.id.cover_image_view, "field 'coverImage'");
-        view = (View) finder.findRequiredView(source, R.id.container_view, "field 'containerView'");
+        view = finder.findRequiredView(source, R.id.container_view, "field 'containerView'");
         target.containerView = finder.castView(view, R.id.container_view, "field 'containerView'");
     }
 

@@ -15,8 +15,8 @@ class SignInButtonToggle implements Func2<Boolean, Boolean, Void> {
     }
 
     @Override
-    public Void call(Boolean passwordReady, Boolean usernameReady) {
-        this.activity.mSignIn.setEnabled(passwordReady && usernameReady);
+    public Void call(Boolean phoneReady, Boolean codeReady) {
+        this.activity.mSignIn.setEnabled(phoneReady && codeReady);
         // Void has no instances, so null is the only possible return.
         return null;
     }

@@ -108,9 +108,8 @@ public class AccountActivity extends BaseActivity implements AccountView {
         mCodeContainer.setVisibility(View.GONE);
         ((TextView) mPhone.findViewById(R.id.title_view)).setText(R.string.phone_number);
         TextView phoneView = (TextView) mPhone.findViewById(R.id.subtitle_view);
-        String p = userManager.getPhoneNumber();
         // The number is shown through hidePhoneNumber rather than in full.
-        phoneView.setText(PriceFormatter.hidePhoneNumber(p));
+        phoneView.setText(PriceFormatter.hidePhoneNumber(userManager.getPhoneNumber()));
         phoneView.setTextAppearance(getApplicationContext(), R.style.BoldFont);
         mPhone.findViewById(R.id.divider).setVisibility(View.GONE);
         ((TextView) mAbout.findViewById(R.id.subtitle_view)).setText(AppInfo.getVersionName(getApplicationContext()));
@@ -187,8 +186,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
             for (int i = 0; i < size; i++) urls[i] = profile.getRedeemCodeList().get(i).getImageUrl();
             mMEGalleryView.addImages(urls);
             // For example, three codes show " 3 ", with a space on each side.
-            String s = String.format(" %d ", size);
-            ((TextView) multipleCodeView.findViewById(R.id.count_view)).setText(s);
+            ((TextView) multipleCodeView.findViewById(R.id.count_view)).setText(String.format(" %d ", size));
         }
     }
 }

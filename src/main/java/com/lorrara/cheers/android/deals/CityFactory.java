@@ -20,7 +20,6 @@ public final class CityFactory implements dagger.internal.Factory<City> {
 
     @Override
     public City get() {
-        City city = module.provideCity();
-        return dagger.internal.Preconditions.checkNotNull(city, "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideCity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,9 +1,6 @@
 package com.lorrara.cheers.android.deals;
 
-import com.lorrara.cheers.android.common.api.City;
 import com.lorrara.cheers.android.common.api.CityListWrapper;
-
-import java.util.List;
 
 import rx.SingleSubscriber;
 
@@ -19,8 +16,7 @@ class CityListSubscriber extends SingleSubscriber<CityListWrapper> {
     public void onSuccess(CityListWrapper body) {
         // The view may be gone when the response arrives, and then the list is dropped.
         if (presenter.view != null) {
-            List<City> cities = body.getList();
-            presenter.view.loadCityList(cities);
+            presenter.view.loadCityList(body.getList());
         }
     }
 

@@ -31,8 +31,7 @@ class LoadMoreMapper implements Func1<DealTopicListWrapper, List<MixedItem>> {
         // entries of any other type are skipped
         List<MixedItem> list = new ArrayList<>();
         for (JSONObject mixedItemJson : rawData) {
-            String type;
-            type = mixedItemJson.getString("type");
+            String type = mixedItemJson.getString("type");
 
             // An entry with no "type" field is skipped. Deals and topics keep the server order.
             if ("deal".equals(type)) {

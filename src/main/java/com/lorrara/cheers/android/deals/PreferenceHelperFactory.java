@@ -27,8 +27,7 @@ public final class PreferenceHelperFactory implements dagger.internal.Factory<Pr
 
     @Override
     public PreferenceStore get() {
-        PreferenceStore preferenceStore = module.providePreferenceHelper(context.get());
         // Throws NullPointerException with this message if the module returns null.
-        return dagger.internal.Preconditions.checkNotNull(preferenceStore, "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.providePreferenceHelper(context.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

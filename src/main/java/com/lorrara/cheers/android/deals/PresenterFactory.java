@@ -22,8 +22,7 @@ public final class PresenterFactory implements dagger.internal.Factory<DealsPres
 
     @Override
     public DealsPresenter get() {
-        DealsPresenter result = module.providePresenter(sourcePresenter.get());
         // Throws NullPointerException with this message if the module returns null.
-        return dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.providePresenter(sourcePresenter.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

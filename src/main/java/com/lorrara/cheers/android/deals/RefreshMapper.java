@@ -33,8 +33,7 @@ class RefreshMapper implements Func1<DealTopicListWrapper, List<MixedItem>> {
         // entries of any other type are skipped
         List<MixedItem> list = new ArrayList<>();
         for (JSONObject mixedItemJson : rawData) {
-            String type;
-            type = mixedItemJson.getString("type");
+            String type = mixedItemJson.getString("type");
 
             // An entry with no "type" field is skipped, because equals(null) is false.
             if ("deal".equals(type)) {

@@ -17,8 +17,7 @@ public final class ViewFactory implements dagger.internal.Factory<DealsView> {
 
     @Override
     public DealsView get() {
-        DealsView result = module.provideView();
         // A module built with a null view makes this throw NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

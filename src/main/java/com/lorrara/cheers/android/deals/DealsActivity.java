@@ -120,7 +120,7 @@ public class DealsActivity extends BaseActivity implements OnRegionCheckedListen
     }
 
     @Override
-    public void onCityClick(City cityName) {
+    public void onCityClick(City city) {
         // Drops the old city's deals so they do not show while the new city loads.
         dealsAdapter.clearData();
         showLogo(R.drawable.logo);
@@ -131,7 +131,7 @@ public class DealsActivity extends BaseActivity implements OnRegionCheckedListen
         selectedRegionId = "ALL";
         mRefreshLayout.setEnabled(true);
         // Set first so that the refresh and region load after it work on the chosen city.
-        presenter.generateCurrentCity(cityName);
+        presenter.generateCurrentCity(city);
         presenter.refresh();
         presenter.loadRegions();
     }

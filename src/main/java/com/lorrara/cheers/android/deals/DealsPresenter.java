@@ -10,7 +10,7 @@ public interface DealsPresenter {
 
     void fetchCurrentCity();
 
-    void generateCurrentCity(City item);
+    void generateCurrentCity(City city);
 
     void loadRegions();
 
@@ -21,5 +21,5 @@ public interface DealsPresenter {
 
     void refresh();
 
-    void filterDeal(String query);
+    void filterDeal(String regionId);
 }

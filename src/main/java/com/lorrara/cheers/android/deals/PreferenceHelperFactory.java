@@ -10,24 +10,24 @@ import com.lorrara.base.PreferenceStore;
  */
 public final class PreferenceHelperFactory implements dagger.internal.Factory<PreferenceStore> {
     private final DealsModule module;
-    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public PreferenceHelperFactory(DealsModule module, javax.inject.Provider<Context> context) {
+    public PreferenceHelperFactory(DealsModule module, javax.inject.Provider<Context> contextProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null argument fails
         // later, in get().
         assert module != null;
         this.module = module;
-        assert context != null;
-        this.context = context;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
     }
 
-    public static dagger.internal.Factory<PreferenceStore> create(DealsModule module, javax.inject.Provider<Context> context) {
-        return new PreferenceHelperFactory(module, context);
+    public static dagger.internal.Factory<PreferenceStore> create(DealsModule module, javax.inject.Provider<Context> contextProvider) {
+        return new PreferenceHelperFactory(module, contextProvider);
     }
 
     @Override
     public PreferenceStore get() {
         // Throws NullPointerException with this message if the module returns null.
-        return dagger.internal.Preconditions.checkNotNull(module.providePreferenceHelper(context.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.providePreferenceHelper(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -107,7 +107,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         // Hidden until render() knows how many codes there are.
         mCodeContainer.setVisibility(View.GONE);
         ((TextView) mPhone.findViewById(R.id.title_view)).setText(R.string.phone_number);
-        TextView phoneView = (TextView) mPhone.findViewById(R.id.subtitle_view);
+        TextView phoneView = mPhone.findViewById(R.id.subtitle_view);
         // The number is shown through hidePhoneNumber rather than in full.
         phoneView.setText(PriceFormatter.hidePhoneNumber(userManager.getPhoneNumber()));
         phoneView.setTextAppearance(getApplicationContext(), R.style.BoldFont);
@@ -122,7 +122,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
         // Kept in a field because render() fills it later, so render must not run before this
         // line.
-        contactView = (TextView) mContact.findViewById(R.id.subtitle_view);
+        contactView = mContact.findViewById(R.id.subtitle_view);
         RxView.clicks(mContact)
                 .throttleWithTimeout(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new CallPhoneAction(this));
@@ -180,7 +180,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
                 multipleCodeView = (RelativeLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_multiple_consume_code, mCodeContainer, false);
                 mCodeContainer.addView(multipleCodeView);
             }
-            MEGalleryView mMEGalleryView = (MEGalleryView) multipleCodeView.findViewById(R.id.consume_code_image_view);
+            MEGalleryView mMEGalleryView = multipleCodeView.findViewById(R.id.consume_code_image_view);
             String[] urls = new String[size];
             // One image URL per code, in list order.
             for (int i = 0; i < size; i++) urls[i] = profile.getRedeemCodeList().get(i).getImageUrl();

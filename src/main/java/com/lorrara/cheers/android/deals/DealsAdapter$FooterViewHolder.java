@@ -1,7 +1,6 @@
 package com.lorrara.cheers.android.deals;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,9 +35,9 @@ class DealsAdapter$FooterViewHolder extends RecyclerView.ViewHolder {
     private void setupProgressDrawable(Context context) {
         // Without the track or intrinsic padding, only the moving bar is drawn, inside the view's
         // own bounds.
-        Drawable drawable = new IndeterminateHorizontalProgressDrawable(context);
-        ((IndeterminateHorizontalProgressDrawable) drawable).setShowTrack(false);
-        ((IndeterminateHorizontalProgressDrawable) drawable).setUseIntrinsicPadding(false);
+        IndeterminateHorizontalProgressDrawable drawable = new IndeterminateHorizontalProgressDrawable(context);
+        drawable.setShowTrack(false);
+        drawable.setUseIntrinsicPadding(false);
         progress.setIndeterminateDrawable(drawable);
     }
 }

@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.R;
  * Binds the footer's end marker and progress bar by id. findRequiredView fails at bind time if
  * either id is missing from the layout.
  */
-public class DealsAdapter$FooterViewHolder$$ViewBinder<T extends DealsAdapter$FooterViewHolder> implements ButterKnife.ViewBinder<T> {
+public class DealsAdapter$FooterViewHolder$$ViewBinder<T extends DealsAdapter.FooterViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.page_end, "field 'end'");

@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.R;
  * Finds each card view by id and casts it to the field's type. A missing id or a view of another
  * type fails at bind time, so the deal card layout must contain all seven ids.
  */
-public class DealsAdapter$NormalViewHolder$$ViewBinder<T extends DealsAdapter$NormalViewHolder> implements ButterKnife.ViewBinder<T> {
+public class DealsAdapter$NormalViewHolder$$ViewBinder<T extends DealsAdapter.NormalViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.card_view, "field 'cardView'");

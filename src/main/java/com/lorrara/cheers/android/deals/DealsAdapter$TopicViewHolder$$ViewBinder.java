@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.R;
  * Same lookup as the deal card binder. The topic layout must also contain hero_image_view and
  * cover_image_view, while card_view, ripple and container_view are shared ids.
  */
-public class DealsAdapter$TopicViewHolder$$ViewBinder<T extends DealsAdapter$TopicViewHolder> implements ButterKnife.ViewBinder<T> {
+public class DealsAdapter$TopicViewHolder$$ViewBinder<T extends DealsAdapter.TopicViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.card_view, "field 'cardView'");

@@ -2,17 +2,31 @@ package com.lorrara.cheers.android.deals;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrara.base.BaseDataAdapter;
 import com.lorrara.base.util.DisplayUtils;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.Deal;
 import com.lorrara.cheers.android.common.api.DealTopic;
 import com.lorrara.cheers.android.common.api.MixedItem;
+import com.lorrara.cheers.android.common.view.ThreeTwoImageView;
+
+import me.zhanghai.android.materialprogressbar.IndeterminateHorizontalProgressDrawable;
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
  * Shows deal cards and topic cards, followed by one footer row. Binding the footer shows either
@@ -30,7 +44,7 @@ public class DealsAdapter extends BaseDataAdapter<MixedItem,RecyclerView.ViewHol
     DealsView view;
     DealsPresenter presenter;
 
-    private DealsAdapter$FooterViewHolder footerHolder;
+    private FooterViewHolder footerHolder;
     private LayoutInflater inflater;
     /**
      * The footer reads this flag on each bind, so a rebound footer shows the end marker instead of
@@ -110,13 +124,13 @@ public class DealsAdapter extends BaseDataAdapter<MixedItem,RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case TYPE_DEAL:
-                bindDeal((DealsAdapter$NormalViewHolder) holder,position);
+                bindDeal((NormalViewHolder) holder,position);
                 break;
             case TYPE_TOPIC:
-                bindTopic((DealsAdapter$TopicViewHolder) holder,position);
+                bindTopic((TopicViewHolder) holder,position);
                 break;
             case TYPE_FOOTER:
-                footerHolder = (DealsAdapter$FooterViewHolder) holder;
+                footerHolder = (FooterViewHolder) holder;
                 // Binding the footer is what triggers paging. Each bind while endReached is false
                 // calls loadMoreDeals, which can happen again when the footer scrolls back into
                 // view.
@@ -140,12 +154,12 @@ public class DealsAdapter extends BaseDataAdapter<MixedItem,RecyclerView.ViewHol
                 View footerView = inflater.inflate(R.layout.layout_page_footer,parent,false);
                 // Only the most recently created or bound footer holder is kept. hideProgress,
                 // showEnd and showProgress act on it alone.
-                footerHolder = new DealsAdapter$FooterViewHolder(parent.getContext(),footerView);
+                footerHolder = new FooterViewHolder(parent.getContext(),footerView);
                 holder = footerHolder;
                 break;
             case TYPE_DEAL:
                 View normalCard = inflater.inflate(R.layout.layout_deal_card,parent,false);
-                DealsAdapter$NormalViewHolder normalViewHolder = new DealsAdapter$NormalViewHolder(normalCard);
+                NormalViewHolder normalViewHolder = new NormalViewHolder(normalCard);
                 // One listener instance is shared by every deal card, so it must not hold per-item
                 // state.
                 normalViewHolder.rippleView.setOnClickListener(dealClickListener);
@@ -153,7 +167,7 @@ public class DealsAdapter extends BaseDataAdapter<MixedItem,RecyclerView.ViewHol
                 break;
             case TYPE_TOPIC:
                 View topicCard = inflater.inflate(R.layout.layout_topic_card,parent,false);
-                DealsAdapter$TopicViewHolder topicViewHolder = new DealsAdapter$TopicViewHolder(topicCard);
+                TopicViewHolder topicViewHolder = new TopicViewHolder(topicCard);
                 topicViewHolder.rippleView.setOnClickListener(topicClickListener);
                 holder = topicViewHolder;
                 break;
@@ -161,7 +175,7 @@ public class DealsAdapter extends BaseDataAdapter<MixedItem,RecyclerView.ViewHol
         return holder;
     }
 
-    private void bindDeal(DealsAdapter$NormalViewHolder holder,int position) {
+    private void bindDeal(NormalViewHolder holder,int position) {
         Deal deal = (Deal) getItem(position);
 
         holder.imageView.setImageURI(Uri.parse(deal.getCoverUrl()));
@@ -174,7 +188,7 @@ public class DealsAdapter extends BaseDataAdapter<MixedItem,RecyclerView.ViewHol
         holder.containerView.setTag(deal);
     }
 
-    private void bindTopic(DealsAdapter$TopicViewHolder holder, int position) {
+    private void bindTopic(TopicViewHolder holder, int position) {
         // Holders are recycled with their layout params, so both branches must set topMargin.
         // Otherwise a reused card keeps the margin from its previous position.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
@@ -193,5 +207,112 @@ public class DealsAdapter extends BaseDataAdapter<MixedItem,RecyclerView.ViewHol
         holder.containerView.setTag(topic);
     }
 
+    /**
+     * Deal card. Click handling is attached to rippleView by DealsAdapter, not here.
+     */
+    static class NormalViewHolder extends RecyclerView.ViewHolder {
 
+        @Bind(R.id.card_view)
+        CardView cardView;
+
+        @Bind(R.id.ripple)
+        MaterialRippleLayout rippleView;
+
+        @Bind(R.id.image_view)
+        ThreeTwoImageView imageView;
+
+        @Bind(R.id.title_view)
+        TextView titleView;
+
+        @Bind(R.id.location_view)
+        TextView locationView;
+
+        @Bind(R.id.price_view)
+        TextView priceView;
+
+        @Bind(R.id.container_view)
+        RelativeLayout containerView;
+
+        NormalViewHolder(View itemView) {
+            super(itemView);
+
+            // Must come before the next line, which uses imageView.
+            ButterKnife.bind(this, itemView);
+            // The placeholder stays visible until the cover image has loaded.
+            imageView.getHierarchy().setPlaceholderImage(R.drawable.placeholder);
+
+            // Below Lollipop, CardView pads its content to keep it clear of the rounded corners.
+            // Turning that off lets the content reach the card edges.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                cardView.setPreventCornerOverlap(false);
+            }
+        }
+
+    }
+
+    /**
+     * Topic card with a hero image and a cover image. The adapter attaches the click handling to
+     * rippleView.
+     */
+    static class TopicViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.card_view)
+        CardView cardView;
+
+        @Bind(R.id.ripple)
+        MaterialRippleLayout rippleView;
+
+        @Bind(R.id.hero_image_view)
+        SimpleDraweeView heroImage;
+
+        @Bind(R.id.cover_image_view)
+        SimpleDraweeView coverImage;
+
+        @Bind(R.id.container_view)
+        RelativeLayout containerView;
+
+        TopicViewHolder(View itemView) {
+            super(itemView);
+
+            ButterKnife.bind(this, itemView);
+            // Only heroImage gets a placeholder. coverImage shows nothing until its image loads.
+            heroImage.getHierarchy().setPlaceholderImage(R.drawable.placeholder);
+
+            // Same pre-Lollipop corner padding change as on the deal card.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                cardView.setPreventCornerOverlap(false);
+            }
+        }
+
+
+    }
+
+    /**
+     * Footer row. DealsAdapter toggles end and progress depending on whether more pages remain.
+     */
+    static class FooterViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.page_end)
+        ImageView end;
+
+        @Bind(R.id.page_loading)
+        MaterialProgressBar progress;
+
+        FooterViewHolder(Context context,View itemView) {
+            super(itemView);
+
+            // Must come before setupProgressDrawable, which dereferences progress.
+            ButterKnife.bind(this,itemView);
+            setupProgressDrawable(context);
+        }
+
+        private void setupProgressDrawable(Context context) {
+            // Without the track or intrinsic padding, only the moving bar is drawn, inside the view's
+            // own bounds.
+            IndeterminateHorizontalProgressDrawable drawable = new IndeterminateHorizontalProgressDrawable(context);
+            drawable.setShowTrack(false);
+            drawable.setUseIntrinsicPadding(false);
+            progress.setIndeterminateDrawable(drawable);
+        }
+    }
 }

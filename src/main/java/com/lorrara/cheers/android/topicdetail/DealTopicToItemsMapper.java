@@ -34,7 +34,7 @@ class DealTopicToItemsMapper implements Func1<DealTopic, List<TopicDetailItem>> 
         TopicDetailItem item;
         HeroItem heroItem;
         TopicInfoItem infoItem;
-        DealItem2 dealItem;
+        DealCardItem dealItem;
         SectionHeaderItem sectionHeader;
         item = new TopicDetailItem();
         item.type = 1;
@@ -92,7 +92,7 @@ class DealTopicToItemsMapper implements Func1<DealTopic, List<TopicDetailItem>> 
         for(DealTopicItem di : dealTopic.getDealTopicItemList()) {
             item = new TopicDetailItem();
             item.type = 4;
-            dealItem = new DealItem2();
+            dealItem = new DealCardItem();
             Deal deal = di.getDeal();
             dealItem.coverUri = Uri.parse(deal.getCoverUrl());
             dealItem.name = deal.getName();

@@ -47,7 +47,7 @@ class NormalViewHolder extends BindableViewHolder<TopicDetailItem> {
 
     @Override
     public void bindView(TopicDetailItem item) {
-        DealItem2 dealItem = (DealItem2) item.content;
+        DealCardItem dealItem = (DealCardItem) item.content;
         this.imageView.setImageURI(dealItem.coverUri);
         this.titleView.setText(dealItem.name);
         this.locationView.setText(dealItem.vendorAddress);

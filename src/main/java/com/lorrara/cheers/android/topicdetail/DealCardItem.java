@@ -7,7 +7,7 @@ import com.lorrara.cheers.android.common.api.Deal;
 /**
  * Display fields for one deal row, plus the Deal they came from.
  */
-class DealItem2 extends TopicDetailItemBase {
+class DealCardItem extends TopicDetailItemBase {
     Uri coverUri;
     String name;
     String vendorAddress;

@@ -1,5 +1,7 @@
 package com.lorrara.cheers.android.topicdetail;
 
+import com.lorrara.cheers.android.common.api.TopicCoupon;
+
 import rx.functions.Action1;
 
 class CouponClickAction implements Action1<Void> {
@@ -19,9 +21,9 @@ class CouponClickAction implements Action1<Void> {
         TopicDetailItem item = (TopicDetailItem) holder.status.getTag();
         if(item != null) {
             // status 0: coupon can be applied, status 4: user is not logged in
-            if(item.coupon.getStatus() == 0) {
+            if(item.coupon.getStatus() == TopicCoupon.COUPON_STATUS_GET) {
                 adapter.presenter.applyCoupon(item.coupon.getUniqueId());
-            } else if(item.coupon.getStatus() == 4) {
+            } else if(item.coupon.getStatus() == TopicCoupon.COUPON_STATUS_LOGIN_OUT) {
                 adapter.presenter.loginIn();
             }
         }

@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.lorrara.base.util.CommonUtils;
 import com.lorrara.cheers.android.R;
+import com.lorrara.cheers.android.common.api.TopicCoupon;
 import com.lorrara.cheers.android.common.BindableViewHolder;
 
 /**
@@ -61,8 +62,8 @@ class CouponViewHolder extends BindableViewHolder<TopicDetailItem> {
         // label, and status 3 a greyed overdue label. Any other status changes nothing, so a
         // recycled holder keeps the look of its previous coupon.
         switch (item.coupon.getStatus()) {
-            case 0:
-            case 4:
+            case TopicCoupon.COUPON_STATUS_GET:
+            case TopicCoupon.COUPON_STATUS_LOGIN_OUT:
                 title.setTextColor(greyCcColor);
                 discount.setTextColor(greyCcColor);
                 yuan.setTextColor(greyCcColor);
@@ -73,7 +74,7 @@ class CouponViewHolder extends BindableViewHolder<TopicDetailItem> {
                 amount.setTextColor(yellowColor);
                 divider.setBackgroundColor(yellowColor);
                 break;
-            case 1:
+            case TopicCoupon.COUPON_STATUS_GOTTEN:
                 title.setTextColor(greyCcColor);
                 discount.setTextColor(greyCcColor);
                 yuan.setTextColor(greyCcColor);
@@ -84,7 +85,7 @@ class CouponViewHolder extends BindableViewHolder<TopicDetailItem> {
                 amount.setTextColor(yellowColor);
                 divider.setBackgroundColor(yellow40Color);
                 break;
-            case 3:
+            case TopicCoupon.COUPON_STATUS_OVERDUE:
                 title.setTextColor(grey99Color);
                 discount.setTextColor(grey99Color);
                 yuan.setTextColor(grey99Color);

@@ -54,7 +54,7 @@ class DealTopicToItemsMapper implements Func1<DealTopic, List<TopicDetailItem>> 
 
         TopicCoupon topicCoupon = dealTopic.getTopicCoupon();
         // A missing coupon, or one with status 2, drops both the coupon header and the coupon row.
-        if(topicCoupon != null && topicCoupon.getStatus() != 2) {
+        if(topicCoupon != null && topicCoupon.getStatus() != TopicCoupon.COUPON_STATUS_UNUSABLE) {
             item = new TopicDetailItem();
             item.type = 3;
             sectionHeader = new SectionHeaderItem();
@@ -67,7 +67,7 @@ class DealTopicToItemsMapper implements Func1<DealTopic, List<TopicDetailItem>> 
             if(!presenter.accountInfo.isLogin()) {
                 // This sets status 4 on the topic's own coupon object, not on a copy.
                 // CouponClickAction treats status 4 as a login prompt.
-                topicCoupon.setStatus(4);
+                topicCoupon.setStatus(TopicCoupon.COUPON_STATUS_LOGIN_OUT);
                 item.coupon = topicCoupon;
             } else {
                 // When logged in, a coupon passed to render takes precedence over the one stored

@@ -40,7 +40,7 @@ class NormalViewHolder extends BindableViewHolder<TopicDetailItem> {
 
         // Below API 21, CardView pads its content so it stays clear of the rounded corners. This
         // turns that padding off.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.cardView.setPreventCornerOverlap(false);
         }
     }

@@ -42,7 +42,7 @@ class ApplyCouponSubscriber extends SingleSubscriber<TopicCoupon> {
             if (!coupon.fetchAlreadyGot()) {
                 presenter.view.toast(presenter.context.getString(R.string.topic_coupon_get_success));
             }
-            // Re-renders with append set to true, using the refetched coupon.
+            // Re-renders with couponChanged set to true, using the refetched coupon.
             presenter.render(coupon, true);
         }
     }

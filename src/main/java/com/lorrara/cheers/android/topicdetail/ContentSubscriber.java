@@ -6,18 +6,18 @@ import rx.functions.Action1;
 
 class ContentSubscriber implements Action1<List<TopicDetailItem>> {
     final TopicDetailPresenterImpl presenter;
-    final boolean append;
+    final boolean couponChanged;
 
-    ContentSubscriber(TopicDetailPresenterImpl presenter, boolean append) {
+    ContentSubscriber(TopicDetailPresenterImpl presenter, boolean couponChanged) {
         this.presenter = presenter;
-        this.append = append;
+        this.couponChanged = couponChanged;
     }
 
     @Override
     public void call(List<TopicDetailItem> topicDetailItems) {
         // view is null after destroy, so results that arrive later are dropped.
         if(presenter.view != null) {
-            presenter.view.showContent(topicDetailItems, append);
+            presenter.view.showContent(topicDetailItems, couponChanged);
         }
     }
 }

@@ -130,12 +130,12 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
     }
 
     @Override
-    public void showContent(List<TopicDetailItem> items, boolean hasCoupon) {
+    public void showContent(List<TopicDetailItem> items, boolean couponChanged) {
         adapter.setDataSource(items);
 
-        if (hasCoupon) {
-            // With a coupon, only position 3 is refreshed, so the coupon row has to sit at that
-            // index. Without a coupon, the whole list is refreshed.
+        if (couponChanged) {
+            // When only the coupon changed, only position 3 is refreshed, so the coupon row has to
+            // sit at that index. Otherwise the whole list is refreshed.
             adapter.notifyItemChanged(3);
         } else {
             adapter.notifyDataSetChanged();

@@ -4,9 +4,9 @@ import com.lorrara.cheers.android.common.api.TopicCoupon;
 
 public interface TopicDetailPresenter {
     /**
-     * The append flag is passed unchanged to the view's showContent.
+     * The couponChanged flag is passed unchanged to the view's showContent.
      */
-    void render(TopicCoupon coupon, boolean append);
+    void render(TopicCoupon coupon, boolean couponChanged);
     void applyCoupon(String couponCode);
     void showCoupon();
     void loginIn();

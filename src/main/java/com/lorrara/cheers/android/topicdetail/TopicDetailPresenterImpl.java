@@ -32,7 +32,7 @@ public class TopicDetailPresenterImpl implements TopicDetailPresenter {
     }
 
     @Override
-    public void render(TopicCoupon coupon, boolean append) {
+    public void render(TopicCoupon coupon, boolean couponChanged) {
         // Mapping runs on the computation scheduler and delivery on the main thread. Every
         // subscription is kept so that destroy can cancel it.
         subscriptions.add(
@@ -40,7 +40,7 @@ public class TopicDetailPresenterImpl implements TopicDetailPresenter {
                         .map(new DealTopicToItemsMapper(this, coupon))
                         .subscribeOn(computation())
                         .observeOn(mainThread())
-                        .subscribe(new ContentSubscriber(this, append))
+                        .subscribe(new ContentSubscriber(this, couponChanged))
         );
     }
 

@@ -9,9 +9,9 @@ public interface TopicDetailView extends StateView {
     void toast(String message);
     void showDealDetail(Deal deal);
     /**
-     * The items arrive on the main thread; append comes from the presenter's render call.
+     * The items arrive on the main thread; couponChanged comes from the presenter's render call.
      */
-    void showContent(List<TopicDetailItem> items, boolean append);
+    void showContent(List<TopicDetailItem> items, boolean couponChanged);
     void setCouponCardEnabled(boolean enabled);
     void gotoLoginIn();
 }

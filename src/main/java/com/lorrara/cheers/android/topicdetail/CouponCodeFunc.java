@@ -11,18 +11,18 @@ import rx.functions.Func1;
  * ErrorToCodeMessageFunc. Only a match flags the coupon.
  */
 class CouponCodeFunc implements Func1<TopicCoupon, Single<? extends TopicCoupon>> {
-    final ApplyCouponFunc outer;
+    final ApplyCouponFunc applyCouponFunc;
     final String code;
 
-    CouponCodeFunc(ApplyCouponFunc outer, String code) {
-        this.outer = outer;
+    CouponCodeFunc(ApplyCouponFunc applyCouponFunc, String code) {
+        this.applyCouponFunc = applyCouponFunc;
         this.code = code;
     }
 
     @Override
     public Single<? extends TopicCoupon> call(TopicCoupon topicCoupon) {
         // marks the coupon when the apply call reported it as already taken
-        if(code.equals(outer.presenter.context.getString(R.string.CODE_110004))) {
+        if(code.equals(applyCouponFunc.presenter.context.getString(R.string.CODE_110004))) {
             topicCoupon.generateAlreadyGot(true);
         }
         // The coupon passes through unchanged unless it has been flagged.

@@ -1,7 +1,0 @@
-package com.lorrara.cheers.android.dealdetail;
-
-/**
- * Has no members and provides nothing.
- */
-public class DealDetailModule2 {
-}

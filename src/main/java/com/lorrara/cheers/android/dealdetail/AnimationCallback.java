@@ -9,10 +9,10 @@ class AnimationCallback implements AnimationFinishedListener {
 
     @Override
     public void onAnimationFinished() {
-        // The loading view is set up only when a map fragment exists, while the adapter hook
-        // always runs.
+        // The camera moves back to the vendor only when a map fragment exists, while the adapter
+        // hook always runs.
         if (activity.mapFragment != null) {
-            activity.initLoadingView();
+            activity.moveCameraToVendor();
         }
         activity.adapter.hook();
     }

@@ -51,7 +51,7 @@ public class DealDetailActivity extends BaseActivity implements DealDetailView {
     @Bind(R.id.ripple_view)
     RippleView mRippleView;
 
-    DealDetailPresenter menuDialog;
+    DealDetailPresenter presenter;
     SupportMapFragment mapFragment;
     Deal deal;
     DealDetailAdapter adapter;
@@ -88,7 +88,7 @@ public class DealDetailActivity extends BaseActivity implements DealDetailView {
 
     @Override
     protected void initView() {
-        // Injection must fill deal, adapter, layoutManager and menuDialog, because onCreate reads
+        // Injection must fill deal, adapter, layoutManager and presenter, because onCreate reads
         // them without assigning them.
         TruffleApplication.from(getApplicationContext()).getDealTransactionComponent()
                 .plus(new DealDetailModule(this)).inject(this);
@@ -115,7 +115,7 @@ public class DealDetailActivity extends BaseActivity implements DealDetailView {
                 .setContent(deal.getRequiredItems());
         mDetailView.setLayoutManager(layoutManager);
         mDetailView.setAdapter(adapter);
-        menuDialog.renderData(deal);
+        presenter.renderData(deal);
         if (refByOrder) {
             mToolbar.setVisibility(View.GONE);
             itemDialog.hideActionBar();
@@ -139,11 +139,11 @@ public class DealDetailActivity extends BaseActivity implements DealDetailView {
 
     @Override
     protected void onPermissionGranted() {
-        // The map fragment is looked up by id. map must be non-null before initToolbar places the
+        // The map fragment is looked up by id. map must be non-null before initMap places the
         // marker and moves the camera.
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment);
         map = mapFragment.getMap();
-        initToolbar();
+        initMap();
     }
 
     @OnClick(R.id.submit)
@@ -164,8 +164,8 @@ public class DealDetailActivity extends BaseActivity implements DealDetailView {
         // The presenter is destroyed after the superclass teardown, and the reference is dropped.
         // The adapter's click subscriptions end with the screen.
         adapter.destroy();
-        menuDialog.destroy();
-        menuDialog = null;
+        presenter.destroy();
+        presenter = null;
     }
 
     @Override
@@ -237,7 +237,7 @@ public class DealDetailActivity extends BaseActivity implements DealDetailView {
     }
 
     // Centers the map on the vendor and marks the vendor's address
-    private void initToolbar() {
+    private void initMap() {
         double lat = deal.getVendor().getLatitude();
         double lng = deal.getVendor().getLongitude();
         LatLng latLng = new LatLng(lat, lng);
@@ -253,10 +253,10 @@ public class DealDetailActivity extends BaseActivity implements DealDetailView {
     }
 
     /**
-     * Re-centres on the camera update saved by initToolbar. Both map and cameraUpdate must be set,
+     * Re-centres on the camera update saved by initMap. Both map and cameraUpdate must be set,
      * so onPermissionGranted has to have run first.
      */
-    final void initLoadingView() {
+    final void moveCameraToVendor() {
         map.moveCamera(cameraUpdate); //移动镜头到当前的位置
     }
 }

@@ -45,7 +45,7 @@ public final class DealDetailActivity_MembersInjector
     }
     // Fields are set in order: presenter, deal, adapter, layout manager, and each provider is
     // asked once per call.
-    instance.menuDialog = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.deal = dealProvider.get();
     instance.adapter = adapterProvider.get();
     instance.layoutManager = layoutManagerProvider.get();
@@ -66,7 +66,7 @@ public final class DealDetailActivity_MembersInjector
    */
   public static void injectMPresenter(
       DealDetailActivity instance, Provider<DealDetailPresenter> presenterProvider) {
-    instance.menuDialog = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static void injectMDetail(

@@ -111,7 +111,7 @@ public class DealDetailAdapter extends BaseDataAdapter<DealDetailSection, Recycl
 
             case 6: {
                 View itemView = inflater.inflate(R.layout.layout_space_item_30, parent, false);
-                DealPictureViewHolder itemHolder = new DealPictureViewHolder(itemView);
+                SpaceViewHolder itemHolder = new SpaceViewHolder(itemView);
                 holder = itemHolder;
                 break;
             }
@@ -338,7 +338,7 @@ public class DealDetailAdapter extends BaseDataAdapter<DealDetailSection, Recycl
     }
 
     /**
-     * Holder for types 4 and 6. For type 4, menu rows are added to containerView.
+     * Holder for type 4. Menu rows are added to containerView.
      */
     static class MenuViewHolder extends RecyclerView.ViewHolder {
 

@@ -87,8 +87,7 @@ public class DealDetailAdapter extends BaseDataAdapter<DealDetailSection, Recycl
 
             case 0: {
                 View itemView = inflater.inflate(R.layout.layout_image, parent, false);
-                ImageViewHolder itemHolder = new ImageViewHolder(itemView);
-                holder = itemHolder;
+                holder = new ImageViewHolder(itemView);
                 break;
             }
 
@@ -104,28 +103,24 @@ public class DealDetailAdapter extends BaseDataAdapter<DealDetailSection, Recycl
 
             case 3: {
                 View itemView = inflater.inflate(R.layout.layout_gallery, parent, false);
-                GalleryViewHolder itemHolder = new GalleryViewHolder(itemView);
-                holder = itemHolder;
+                holder = new GalleryViewHolder(itemView);
                 break;
             }
 
             case 6: {
                 View itemView = inflater.inflate(R.layout.layout_space_item_30, parent, false);
-                SpaceViewHolder itemHolder = new SpaceViewHolder(itemView);
-                holder = itemHolder;
+                holder = new SpaceViewHolder(itemView);
                 break;
             }
 
             case 5: {
                 View itemView = inflater.inflate(R.layout.layout_notice, parent, false);
-                NoticeViewHolder itemHolder = new NoticeViewHolder(itemView);
-                holder = itemHolder;
+                holder = new NoticeViewHolder(itemView);
                 break;
             }
             case 4: {
                 View itemView = inflater.inflate(R.layout.layout_menu, parent, false);
-                MenuViewHolder itemHolder = new MenuViewHolder(itemView);
-                holder = itemHolder;
+                holder = new MenuViewHolder(itemView);
                 break;
             }
             case 2: {

@@ -17,14 +17,14 @@ public class DealDetailActivity$$ViewBinder<T extends DealDetailActivity> extend
     public void bind(Finder finder, T target, Object source) {
         super.bind(finder, target, source);
 
-        target.mDetailView = finder.castView((View) finder.findRequiredView(source, R.id.detail, "field 'mDetailView'"), R.id.detail, "field 'mDetailView'");
-        target.mMapContainer = finder.castView((View) finder.findRequiredView(source, R.id.map_container, "field 'mMapContainer'"), R.id.map_container, "field 'mMapContainer'");
+        target.mDetailView = finder.castView(finder.findRequiredView(source, R.id.detail, "field 'mDetailView'"), R.id.detail, "field 'mDetailView'");
+        target.mMapContainer = finder.castView(finder.findRequiredView(source, R.id.map_container, "field 'mMapContainer'"), R.id.map_container, "field 'mMapContainer'");
         // The submit view receives both the field and the click listener that calls dropOrder.
-        View view = (View) finder.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'dropOrder'");
+        View view = finder.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'dropOrder'");
         target.mSubmit = finder.castView(view, R.id.submit, "field 'mSubmit'");
         view.setOnClickListener(new DropOrderClickListener(this, target));
-        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.action_bar, "field 'mToolbar'"), R.id.action_bar, "field 'mToolbar'");
-        target.mRippleView = finder.castView((View) finder.findRequiredView(source, R.id.ripple_view, "field 'mRippleView'"), R.id.ripple_view, "field 'mRippleView'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.action_bar, "field 'mToolbar'"), R.id.action_bar, "field 'mToolbar'");
+        target.mRippleView = finder.castView(finder.findRequiredView(source, R.id.ripple_view, "field 'mRippleView'"), R.id.ripple_view, "field 'mRippleView'");
     }
 
     @Override

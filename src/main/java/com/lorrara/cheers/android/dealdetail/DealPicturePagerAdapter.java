@@ -3,7 +3,6 @@ package com.lorrara.cheers.android.dealdetail;
 import android.content.Context;
 import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,7 +45,7 @@ class DealPicturePagerAdapter extends PagerAdapter {
         imageView.setOnClickListener(clickListener);
         imageView.setImageURI(Uri.parse(picture.getPicUrl()));
         imageView.getHierarchy().setPlaceholderImage(R.drawable.placeholder);
-        ((ViewPager) container).addView(imageView);
+        container.addView(imageView);
         return imageView;
     }
 

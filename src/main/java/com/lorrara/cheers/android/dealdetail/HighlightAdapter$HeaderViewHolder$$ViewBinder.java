@@ -1,7 +1,5 @@
 package com.lorrara.cheers.android.dealdetail;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -12,7 +10,7 @@ public class HighlightAdapter$HeaderViewHolder$$ViewBinder<T extends HighlightAd
     public void bind(final Finder finder, final T target, Object source) {
         // findRequiredView throws when the inflated header layout has no R.id.title_view, so that
         // layout must contain it.
-        target.titleView = finder.castView((View) finder.findRequiredView(source, R.id.title_view, "field 'titleView'"), R.id.title_view, "field 'titleView'");
+        target.titleView = finder.castView(finder.findRequiredView(source, R.id.title_view, "field 'titleView'"), R.id.title_view, "field 'titleView'");
     }
 
     @Override

@@ -17,7 +17,7 @@ class PhoneNumberEnableAction implements Action1<CharSequence> {
     @Override
     public void call(CharSequence charSequence) {
         // The button is enabled only while CommonUtils.isPhoneNumber accepts the text.
-        boolean is = CommonUtils.isPhoneNumber(charSequence);
-        adapter.sendCodeButton.setEnabled(is);
+        boolean isPhoneNumber = CommonUtils.isPhoneNumber(charSequence);
+        adapter.sendCodeButton.setEnabled(isPhoneNumber);
     }
 }

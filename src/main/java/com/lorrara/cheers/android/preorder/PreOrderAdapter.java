@@ -83,9 +83,9 @@ class PreOrderAdapter extends BaseDataAdapter<OrderListItem, RecyclerView.ViewHo
         // phoneInput is only assigned when a type 5 row is created, so that row must be created
         // before this one.
         RxTextView.textChanges(phoneInput).subscribe(new PhoneNumberEnableAction(this));
-        RxView.focusChanges(phoneInput).subscribe(new PhoneCodeUpdateOnToggleAction(this));
+        RxView.focusChanges(phoneInput).subscribe(new PhoneCodeUpdateOnBlurAction(this));
         RxTextView.textChanges(verifyCodeInput).subscribe(new PhoneCodeUpdateAction(this));
-        RxView.focusChanges(verifyCodeInput).subscribe(new PhoneCodeUpdateOnCheckAction(this));
+        RxView.focusChanges(verifyCodeInput).subscribe(new PhoneCodeUpdateOnFocusAction(this));
         RxView.clicks(sendCodeButton)
             .throttleWithTimeout(100L, TimeUnit.MILLISECONDS,
                 AndroidSchedulers.mainThread())

@@ -127,11 +127,9 @@ class PreOrderPresenterImpl implements PreOrderPresenter {
     }
 
     static SpannableString formatSpecPrice(String spec, int priceInCent) {
-        String specPrice;
         // Only the spec is filled in here; the second %s is left for PriceFormatter.formatPrice to
         // fill with the price.
-        String formattedSpec = String.format("规格: %s ", spec);
-        specPrice = formattedSpec + " 单价: \u00a5 %s";
+        String specPrice = String.format("规格: %s ", spec) + " 单价: \u00a5 %s";
         return PriceFormatter.formatPrice(specPrice, priceInCent);
     }
 

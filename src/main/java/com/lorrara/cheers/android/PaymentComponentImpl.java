@@ -8,7 +8,7 @@ import com.lorrara.cheers.android.payment.PaymentComponent;
 import com.lorrara.cheers.android.payment.PaymentModule;
 import com.lorrara.cheers.android.payment.PaymentPresenter;
 import com.lorrara.cheers.android.payment.PaymentPresenterFactory;
-import com.lorrara.cheers.android.payment.PaymentPresenterFactory2;
+import com.lorrara.cheers.android.payment.PaymentPresenterImplFactory;
 import com.lorrara.cheers.android.payment.PaymentPresenterImpl;
 import com.lorrara.cheers.android.payment.PaymentView;
 import com.lorrara.cheers.android.payment.PaymentViewFactory;
@@ -47,7 +47,7 @@ final class PaymentComponentImpl implements PaymentComponent {
         // instance.
         this.sdkProvider = ScopedProvider.create(WxApiFactory.create(this.module, this.orderComponent.appComponent.contextProvider));
         // Depends on viewProvider and sdkProvider, so both must be assigned first.
-        this.presenterImplProvider = ScopedProvider.create(PaymentPresenterFactory2.create(this.orderComponent.appComponent.contextProvider, this.viewProvider, this.orderComponent.appComponent.storageProvider, this.sdkProvider));
+        this.presenterImplProvider = ScopedProvider.create(PaymentPresenterImplFactory.create(this.orderComponent.appComponent.contextProvider, this.viewProvider, this.orderComponent.appComponent.storageProvider, this.sdkProvider));
         this.presenterProvider = ScopedProvider.create(PaymentPresenterFactory.create(this.module, this.presenterImplProvider));
         // Unscoped, so each injection gets a new adapter that shares the scoped view and
         // presenter.

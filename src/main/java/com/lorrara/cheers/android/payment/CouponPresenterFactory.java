@@ -32,7 +32,7 @@ public final class CouponPresenterFactory implements Factory<CouponPresenterImpl
     @Override
     public CouponPresenterImpl get() {
         // The session comes before the view here, which is the reverse of
-        // PaymentPresenterFactory2.
+        // PaymentPresenterImplFactory.
         return new CouponPresenterImpl(contextProvider.get(), apiProvider.get(), viewProvider.get(), orderProvider.get());
     }
 

@@ -10,13 +10,13 @@ import javax.inject.Provider;
 /**
  * Builds a new PaymentPresenterImpl on every get(), and nothing is cached between calls.
  */
-public final class PaymentPresenterFactory2 implements Factory<PaymentPresenterImpl> {
+public final class PaymentPresenterImplFactory implements Factory<PaymentPresenterImpl> {
     private final Provider<Context> contextProvider;
     private final Provider<PaymentView> viewProvider;
     private final Provider<AccountSession> apiProvider;
     private final Provider<com.tencent.mm.sdk.openapi.IWXAPI> wxApiProvider;
 
-    public PaymentPresenterFactory2(Provider<Context> contextProvider, Provider<PaymentView> viewProvider, Provider<AccountSession> apiProvider, Provider<com.tencent.mm.sdk.openapi.IWXAPI> wxApiProvider) {
+    public PaymentPresenterImplFactory(Provider<Context> contextProvider, Provider<PaymentView> viewProvider, Provider<AccountSession> apiProvider, Provider<com.tencent.mm.sdk.openapi.IWXAPI> wxApiProvider) {
         // These asserts run only when Java assertions are enabled. Otherwise a null provider fails
         // later, inside get().
         assert contextProvider != null;
@@ -37,6 +37,6 @@ public final class PaymentPresenterFactory2 implements Factory<PaymentPresenterI
     }
 
     public static Factory<PaymentPresenterImpl> create(Provider<Context> contextProvider, Provider<PaymentView> viewProvider, Provider<AccountSession> apiProvider, Provider<com.tencent.mm.sdk.openapi.IWXAPI> wxApiProvider) {
-        return new PaymentPresenterFactory2(contextProvider, viewProvider, apiProvider, wxApiProvider);
+        return new PaymentPresenterImplFactory(contextProvider, viewProvider, apiProvider, wxApiProvider);
     }
 }

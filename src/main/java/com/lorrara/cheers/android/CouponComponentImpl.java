@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.payment.CouponPresenter;
 import com.lorrara.cheers.android.payment.CouponPresenterFactory;
 import com.lorrara.cheers.android.payment.CouponPresenterImpl;
 import com.lorrara.cheers.android.payment.CouponPresenterProvider;
-import com.lorrara.cheers.android.payment.CouponView2;
+import com.lorrara.cheers.android.payment.CouponChooserView;
 import com.lorrara.cheers.android.payment.CouponViewProvider;
 
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ import dagger.internal.ScopedProvider;
  * Graph for CouponActivity, using the parent order component's Order, context and account session.
  */
 final class CouponComponentImpl implements CouponComponent {
-    private Provider<CouponView2> viewProvider;
+    private Provider<CouponChooserView> viewProvider;
     private Provider<CouponPresenterImpl> presenterImplProvider;
     private Provider<CouponPresenter> presenterProvider;
     private Provider<CouponAdapter> adapterProvider;

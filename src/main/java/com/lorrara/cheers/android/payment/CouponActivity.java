@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Screen for choosing coupons for the current order. Its dependencies come from the
  * order-transaction component, the same one PaymentActivity uses.
  */
-public class CouponActivity extends BaseActivity implements CouponView2 {
+public class CouponActivity extends BaseActivity implements CouponChooserView {
     @Inject CouponPresenter presenter;
     @Inject LinearLayoutManager layoutManager;
     @Inject CouponAdapter adapter;

@@ -31,7 +31,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * type gets no holder.
  */
 public class CouponAdapter extends BaseDataAdapter<CouponItem, BindableViewHolder<CouponItem>> {
-    CouponView2 listener;
+    CouponChooserView listener;
     CouponPresenter presenter;
     /**
      * Any number of multi-use coupons may be selected, but only one single-choice coupon. That one
@@ -43,7 +43,7 @@ public class CouponAdapter extends BaseDataAdapter<CouponItem, BindableViewHolde
     LayoutInflater inflater;
     List<CheckBox> checkBoxes;
 
-    public CouponAdapter(Context context, Order order, CouponView2 listener, CouponPresenter presenter) {
+    public CouponAdapter(Context context, Order order, CouponChooserView listener, CouponPresenter presenter) {
         this.inflater = LayoutInflater.from(context);
         this.order = order;
         this.listener = listener;

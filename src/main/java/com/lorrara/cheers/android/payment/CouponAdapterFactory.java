@@ -16,10 +16,10 @@ public final class CouponAdapterFactory implements Factory<CouponAdapter> {
     private final MembersInjector<CouponAdapter> membersInjector;
     private final Provider<Context> contextProvider;
     private final Provider<Order> orderProvider;
-    private final Provider<CouponView2> viewProvider;
+    private final Provider<CouponChooserView> viewProvider;
     private final Provider<CouponPresenter> presenterProvider;
 
-    public CouponAdapterFactory(MembersInjector<CouponAdapter> membersInjector, Provider<Context> contextProvider, Provider<Order> orderProvider, Provider<CouponView2> viewProvider, Provider<CouponPresenter> presenterProvider) {
+    public CouponAdapterFactory(MembersInjector<CouponAdapter> membersInjector, Provider<Context> contextProvider, Provider<Order> orderProvider, Provider<CouponChooserView> viewProvider, Provider<CouponPresenter> presenterProvider) {
         // These asserts run only when assertions are enabled; a null provider otherwise fails
         // inside get().
         assert membersInjector != null;
@@ -41,7 +41,7 @@ public final class CouponAdapterFactory implements Factory<CouponAdapter> {
         return MembersInjectors.injectMembers(membersInjector, new CouponAdapter(contextProvider.get(), orderProvider.get(), viewProvider.get(), presenterProvider.get()));
     }
 
-    public static Factory<CouponAdapter> create(MembersInjector<CouponAdapter> membersInjector, Provider<Context> contextProvider, Provider<Order> orderProvider, Provider<CouponView2> viewProvider, Provider<CouponPresenter> presenterProvider) {
+    public static Factory<CouponAdapter> create(MembersInjector<CouponAdapter> membersInjector, Provider<Context> contextProvider, Provider<Order> orderProvider, Provider<CouponChooserView> viewProvider, Provider<CouponPresenter> presenterProvider) {
         return new CouponAdapterFactory(membersInjector, contextProvider, orderProvider, viewProvider, presenterProvider);
     }
 }

@@ -8,9 +8,9 @@ import dagger.Provides;
  * Hands out the coupon view given at construction, the same instance for every request.
  */
 public class CouponModule {
-    private CouponView2 view;
+    private CouponChooserView view;
 
-    public CouponModule(CouponView2 view) {
+    public CouponModule(CouponChooserView view) {
         this.view = view;
     }
 
@@ -28,7 +28,7 @@ public class CouponModule {
     }
 
     @Provides
-    CouponView2 provideCouponView() {
+    CouponChooserView provideCouponView() {
         return view;
     }
 }

@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class CouponPresenterFactory implements Factory<CouponPresenterImpl> {
     private final Provider<Context> contextProvider;
     private final Provider<AccountSession> apiProvider;
-    private final Provider<CouponView2> viewProvider;
+    private final Provider<CouponChooserView> viewProvider;
     private final Provider<Order> orderProvider;
 
-    public CouponPresenterFactory(Provider<Context> contextProvider, Provider<AccountSession> apiProvider, Provider<CouponView2> viewProvider, Provider<Order> orderProvider) {
+    public CouponPresenterFactory(Provider<Context> contextProvider, Provider<AccountSession> apiProvider, Provider<CouponChooserView> viewProvider, Provider<Order> orderProvider) {
         // These asserts run only when assertions are enabled.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
@@ -36,7 +36,7 @@ public final class CouponPresenterFactory implements Factory<CouponPresenterImpl
         return new CouponPresenterImpl(contextProvider.get(), apiProvider.get(), viewProvider.get(), orderProvider.get());
     }
 
-    public static Factory<CouponPresenterImpl> create(Provider<Context> contextProvider, Provider<AccountSession> apiProvider, Provider<CouponView2> viewProvider, Provider<Order> orderProvider) {
+    public static Factory<CouponPresenterImpl> create(Provider<Context> contextProvider, Provider<AccountSession> apiProvider, Provider<CouponChooserView> viewProvider, Provider<Order> orderProvider) {
         return new CouponPresenterFactory(contextProvider, apiProvider, viewProvider, orderProvider);
     }
 }

@@ -17,10 +17,10 @@ public class CouponPresenterImpl implements CouponPresenter {
     Context context;
     AccountSession api;
     Order order;
-    CouponView2 view;
+    CouponChooserView view;
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
-    public CouponPresenterImpl(Context context, AccountSession api, CouponView2 view, Order order) {
+    public CouponPresenterImpl(Context context, AccountSession api, CouponChooserView view, Order order) {
         this.context = context;
         this.api = api;
         this.view = view;

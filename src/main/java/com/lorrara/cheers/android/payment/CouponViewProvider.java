@@ -3,7 +3,7 @@ package com.lorrara.cheers.android.payment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CouponViewProvider implements Factory<CouponView2> {
+public final class CouponViewProvider implements Factory<CouponChooserView> {
     private final CouponModule module;
 
     public CouponViewProvider(CouponModule module) {
@@ -12,12 +12,12 @@ public final class CouponViewProvider implements Factory<CouponView2> {
     }
 
     @Override
-    public CouponView2 get() {
+    public CouponChooserView get() {
         // Throws if the module was built with a null view, so the problem shows at injection time.
         return Preconditions.checkNotNull(module.provideCouponView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<CouponView2> create(CouponModule module) {
+    public static Factory<CouponChooserView> create(CouponModule module) {
         return new CouponViewProvider(module);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Screen operations that the coupon presenter and its subscribers call.
  */
-public interface CouponView2 extends StateView {
+public interface CouponChooserView extends StateView {
     void showCouponList(List<CouponItem> couponItems);
 
     void showError(String message);

@@ -115,7 +115,7 @@ public class PaymentAdapter extends BaseDataAdapter<PaymentItem, BindableViewHol
 
                 // These listeners are subscribed once per holder, not per bind, so they stay
                 // attached while the holder is reused for other items.
-                RxCompoundButton.checkedChanges(checkboxViewHolder.checkBox).subscribe(new CouponCheckboxListener(this, checkboxViewHolder));
+                RxCompoundButton.checkedChanges(checkboxViewHolder.checkBox).subscribe(new PayTypeCheckedListener(this, checkboxViewHolder));
                 // throttleWithTimeout waits for 100 ms without clicks before emitting. A burst of
                 // clicks each less than 100 ms apart yields one event, 100 ms after the last
                 // click.

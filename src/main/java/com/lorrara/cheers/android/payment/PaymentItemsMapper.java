@@ -124,7 +124,7 @@ class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
         item1 = new PaymentItem();
         item1.itemType = 5;
         item1.title = context.getString(R.string.alipay);
-        // CouponCheckboxListener copies payType into the adapter's paymentType: 1 here and 0 for
+        // PayTypeCheckedListener copies payType into the adapter's paymentType: 1 here and 0 for
         // the WeChat row below.
         item1.payType = 1;
         paymentItems.add(item1);

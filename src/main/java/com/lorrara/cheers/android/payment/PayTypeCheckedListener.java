@@ -7,11 +7,11 @@ import rx.functions.Action1;
 /**
  * Makes payment method checkboxes act as radio buttons keyed by payType.
  */
-class CouponCheckboxListener implements Action1<Boolean> {
+class PayTypeCheckedListener implements Action1<Boolean> {
     final PaymentAdapter adapter;
     final PaymentAdapter$CheckboxViewHolder holder;
 
-    CouponCheckboxListener(PaymentAdapter adapter, PaymentAdapter$CheckboxViewHolder holder) {
+    PayTypeCheckedListener(PaymentAdapter adapter, PaymentAdapter$CheckboxViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -31,21 +31,21 @@ class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
     @Override
     public List<PaymentItem> call(Order order) {
         List<PaymentItem> paymentItems = new ArrayList<>();
-        PaymentItem item1 = new PaymentItem();
-        item1.title = order.getDeal().getName();
-        item1.itemType = 0;
-        item1.imageUrl = order.getDeal().getCoverUrl();
-        paymentItems.add(item1);
+        PaymentItem item = new PaymentItem();
+        item.title = order.getDeal().getName();
+        item.itemType = 0;
+        item.imageUrl = order.getDeal().getCoverUrl();
+        paymentItems.add(item);
 
-        item1 = new PaymentItem();
-        item1.itemType = 1;
-        paymentItems.add(item1);
+        item = new PaymentItem();
+        item.itemType = 1;
+        paymentItems.add(item);
 
-        item1 = new PaymentItem();
-        item1.itemType = 3;
-        item1.title = context.getString(R.string.order_original_price);
-        item1.subtitle = PriceFormatter.simplePrice(order.getOriginalPriceInCent());
-        paymentItems.add(item1);
+        item = new PaymentItem();
+        item.itemType = 3;
+        item.title = context.getString(R.string.order_original_price);
+        item.subtitle = PriceFormatter.simplePrice(order.getOriginalPriceInCent());
+        paymentItems.add(item);
 
         // A null multi-coupon or single-coupon list (an order without coupons) counts as empty.
         List<Coupon> coupons = order.queryMultiCoupons();
@@ -54,21 +54,21 @@ class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
         if (singleCoupons != null) {
             coupons.addAll(singleCoupons);
         }
-        item1 = new PaymentItem();
-        item1.itemType = 6;
+        item = new PaymentItem();
+        item.itemType = 6;
         if (coupons.size() > 0) {
             // No usable coupon: the row shows a placeholder marked FLAG_NOT_USE and in use.
             if (presenter.countUsableCoupons(coupons) == 0) {
                 Coupon defaultCoupon = new Coupon();
                 defaultCoupon.setUniqueId(Coupon.FLAG_NOT_USE);
                 defaultCoupon.setInUse(true);
-                item1.coupon = defaultCoupon;
+                item.coupon = defaultCoupon;
             } else if (presenter.countUsableCoupons(coupons) == 1) {
                 // Takes the in-use coupon that is not the FLAG_NOT_USE placeholder. If several
                 // match, the last one wins; if none match, coupon stays null.
                 for (Coupon coupon : coupons) {
                     if (coupon.isInUse() && !Coupon.FLAG_NOT_USE.equals(coupon.getUniqueId())) {
-                        item1.coupon = coupon;
+                        item.coupon = coupon;
                     }
                 }
             } else {
@@ -78,71 +78,71 @@ class PaymentItemsMapper implements Func1<Order, List<PaymentItem>> {
                 coupon.setTitle(context.getString(R.string.use_multi_coupons));
                 coupon.setInUse(true);
                 coupon.setAmountInCent(presenter.sumCouponAmount(coupons));
-                item1.coupon = coupon;
-                item1.couponEnabled = true;
+                item.coupon = coupon;
+                item.couponEnabled = true;
             }
         } else {
             Coupon defaultCoupon = new Coupon();
             defaultCoupon.setUniqueId(Coupon.FLAG_NOT_USE);
             defaultCoupon.setInUse(true);
-            item1.coupon = defaultCoupon;
+            item.coupon = defaultCoupon;
             // The order has no coupons at all. hasUsefulCoupon set to true stops
             // CouponEntryClickListener from opening the coupon list.
-            item1.hasUsefulCoupon = true;
+            item.hasUsefulCoupon = true;
         }
-        paymentItems.add(item1);
+        paymentItems.add(item);
 
         // The paid row appears only for amounts above zero, so a paid price of 0 leaves it out.
         if (order.getPaidPriceInCent() > 0) {
-            item1 = new PaymentItem();
-            item1.itemType = 3;
-            item1.title = context.getString(R.string.order_paid);
-            item1.subtitle = PriceFormatter.simplePrice(order.getPaidPriceInCent());
-            paymentItems.add(item1);
+            item = new PaymentItem();
+            item.itemType = 3;
+            item.title = context.getString(R.string.order_paid);
+            item.subtitle = PriceFormatter.simplePrice(order.getPaidPriceInCent());
+            paymentItems.add(item);
         }
 
-        item1 = new PaymentItem();
-        item1.itemType = 3;
-        item1.title = context.getString(R.string.unpaid_price);
-        item1.subtitle = PriceFormatter.simplePrice(order.getUnpaidPriceInCent());
+        item = new PaymentItem();
+        item.itemType = 3;
+        item.title = context.getString(R.string.unpaid_price);
+        item.subtitle = PriceFormatter.simplePrice(order.getUnpaidPriceInCent());
         // This is the last price row, so its divider is hidden.
-        item1.hideDivider = true;
-        paymentItems.add(item1);
+        item.hideDivider = true;
+        paymentItems.add(item);
 
-        item1 = new PaymentItem();
-        item1.itemType = 2;
-        paymentItems.add(item1);
+        item = new PaymentItem();
+        item.itemType = 2;
+        paymentItems.add(item);
 
-        item1 = new PaymentItem();
-        item1.itemType = 4;
-        paymentItems.add(item1);
+        item = new PaymentItem();
+        item.itemType = 4;
+        paymentItems.add(item);
 
-        item1 = new PaymentItem();
-        item1.itemType = 1;
-        paymentItems.add(item1);
+        item = new PaymentItem();
+        item.itemType = 1;
+        paymentItems.add(item);
 
-        item1 = new PaymentItem();
-        item1.itemType = 5;
-        item1.title = context.getString(R.string.alipay);
+        item = new PaymentItem();
+        item.itemType = 5;
+        item.title = context.getString(R.string.alipay);
         // PayTypeCheckedListener copies payType into the adapter's paymentType: 1 here and 0 for
         // the WeChat row below.
-        item1.payType = 1;
-        paymentItems.add(item1);
+        item.payType = 1;
+        paymentItems.add(item);
 
-        item1 = new PaymentItem();
-        item1.itemType = 5;
-        item1.title = context.getString(R.string.wxPay);
-        item1.payType = 0;
-        item1.hideDivider = true;
-        paymentItems.add(item1);
+        item = new PaymentItem();
+        item.itemType = 5;
+        item.title = context.getString(R.string.wxPay);
+        item.payType = 0;
+        item.hideDivider = true;
+        paymentItems.add(item);
 
-        item1 = new PaymentItem();
-        item1.itemType = 2;
-        paymentItems.add(item1);
+        item = new PaymentItem();
+        item.itemType = 2;
+        paymentItems.add(item);
 
-        item1 = new PaymentItem();
-        item1.itemType = 4;
-        paymentItems.add(item1);
+        item = new PaymentItem();
+        item.itemType = 4;
+        paymentItems.add(item);
         return paymentItems;
     }
 }

@@ -4,9 +4,9 @@ import rx.functions.Action1;
 
 class CheckBoxCheckAction implements Action1<Void> {
     final PaymentAdapter adapter;
-    final PaymentAdapter$CheckboxViewHolder holder;
+    final PaymentAdapter.CheckboxViewHolder holder;
 
-    CheckBoxCheckAction(PaymentAdapter adapter, PaymentAdapter$CheckboxViewHolder holder) {
+    CheckBoxCheckAction(PaymentAdapter adapter, PaymentAdapter.CheckboxViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

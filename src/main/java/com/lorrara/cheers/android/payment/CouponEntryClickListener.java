@@ -4,9 +4,9 @@ import rx.functions.Action1;
 
 class CouponEntryClickListener implements Action1<Void> {
     final PaymentAdapter adapter;
-    final PaymentAdapter$CouponViewHolder holder;
+    final PaymentAdapter.CouponViewHolder holder;
 
-    CouponEntryClickListener(PaymentAdapter adapter, PaymentAdapter$CouponViewHolder holder) {
+    CouponEntryClickListener(PaymentAdapter adapter, PaymentAdapter.CouponViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -9,9 +9,9 @@ import rx.functions.Action1;
  */
 class PayTypeCheckedListener implements Action1<Boolean> {
     final PaymentAdapter adapter;
-    final PaymentAdapter$CheckboxViewHolder holder;
+    final PaymentAdapter.CheckboxViewHolder holder;
 
-    PayTypeCheckedListener(PaymentAdapter adapter, PaymentAdapter$CheckboxViewHolder holder) {
+    PayTypeCheckedListener(PaymentAdapter adapter, PaymentAdapter.CheckboxViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -11,7 +11,7 @@ import com.lorrara.cheers.android.R;
  * Binds the checkbox row's views by id. findRequiredView fails at bind time if the layout lacks
  * any of these ids.
  */
-public class PaymentAdapter$CheckboxViewHolder$$ViewBinder<T extends PaymentAdapter$CheckboxViewHolder> implements ViewBinder<T> {
+public class PaymentAdapter$CheckboxViewHolder$$ViewBinder<T extends PaymentAdapter.CheckboxViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;

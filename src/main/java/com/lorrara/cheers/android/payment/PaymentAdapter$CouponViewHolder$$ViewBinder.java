@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.R;
 /**
  * Binds the coupon row's pressed-effect view and CouponView by id. Both are required.
  */
-public class PaymentAdapter$CouponViewHolder$$ViewBinder<T extends PaymentAdapter$CouponViewHolder> implements ViewBinder<T> {
+public class PaymentAdapter$CouponViewHolder$$ViewBinder<T extends PaymentAdapter.CouponViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;

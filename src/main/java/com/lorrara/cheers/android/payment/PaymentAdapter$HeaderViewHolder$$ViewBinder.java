@@ -11,7 +11,7 @@ import com.lorrara.cheers.android.R;
  * Binds the order header's image, title and arrow views by id. All three are required, and each is
  * cast to its field's type.
  */
-public class PaymentAdapter$HeaderViewHolder$$ViewBinder<T extends PaymentAdapter$HeaderViewHolder> implements ViewBinder<T> {
+public class PaymentAdapter$HeaderViewHolder$$ViewBinder<T extends PaymentAdapter.HeaderViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;

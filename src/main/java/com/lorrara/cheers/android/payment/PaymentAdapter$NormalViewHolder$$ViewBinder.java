@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.R;
 /**
  * Binds the normal row's title, subtitle and divider by id. A missing id fails at bind time.
  */
-public class PaymentAdapter$NormalViewHolder$$ViewBinder<T extends PaymentAdapter$NormalViewHolder> implements ViewBinder<T> {
+public class PaymentAdapter$NormalViewHolder$$ViewBinder<T extends PaymentAdapter.NormalViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;

@@ -1,17 +1,27 @@
 package com.lorrara.cheers.android.payment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxCompoundButton;
 import com.lorrara.base.BaseDataAdapter;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.BindableViewHolder;
+import com.lorrara.cheers.android.common.api.Coupon;
 import com.lorrara.cheers.android.common.api.Order;
+import com.lorrara.cheers.android.common.format.PriceFormatter;
+import com.lorrara.cheers.android.common.view.CouponView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +83,7 @@ public class PaymentAdapter extends BaseDataAdapter<PaymentItem, BindableViewHol
                 holder.bindView(item);
                 break;
             case 5:
-                ((PaymentAdapter$CheckboxViewHolder) holder).bindCheckbox(item, paymentType);
+                ((CheckboxViewHolder) holder).bindCheckbox(item, paymentType);
                 break;
         }
     }
@@ -88,7 +98,7 @@ public class PaymentAdapter extends BaseDataAdapter<PaymentItem, BindableViewHol
         switch (viewType) {
             case 0:
                 view = inflater.inflate(R.layout.layout_order_header, parent, false);
-                holder = new PaymentAdapter$HeaderViewHolder(view);
+                holder = new HeaderViewHolder(view);
                 break;
             case 1:
                 view = inflater.inflate(R.layout.layout_frame_header, parent, false);
@@ -100,7 +110,7 @@ public class PaymentAdapter extends BaseDataAdapter<PaymentItem, BindableViewHol
                 break;
             case 3:
                 view = inflater.inflate(R.layout.layout_normal_item, parent, false);
-                holder = new PaymentAdapter$NormalViewHolder(view);
+                holder = new NormalViewHolder(view);
                 break;
             case 4:
                 view = inflater.inflate(R.layout.layout_space_item_20, parent, false);
@@ -108,7 +118,7 @@ public class PaymentAdapter extends BaseDataAdapter<PaymentItem, BindableViewHol
                 break;
             case 5:
                 view = inflater.inflate(R.layout.layout_checkbox_item, parent, false);
-                PaymentAdapter$CheckboxViewHolder checkboxViewHolder = new PaymentAdapter$CheckboxViewHolder(view);
+                CheckboxViewHolder checkboxViewHolder = new CheckboxViewHolder(view);
                 holder = checkboxViewHolder;
 
                 checkBoxes.add(checkboxViewHolder.checkBox);
@@ -124,7 +134,7 @@ public class PaymentAdapter extends BaseDataAdapter<PaymentItem, BindableViewHol
                 break;
             case 6:
                 view = inflater.inflate(R.layout.layout_coupon_item, parent, false);
-                PaymentAdapter$CouponViewHolder couponViewHolder = new PaymentAdapter$CouponViewHolder(view);
+                CouponViewHolder couponViewHolder = new CouponViewHolder(view);
                 holder = couponViewHolder;
 
                 // The coupon row uses the same 100 ms click throttling as the checkbox rows.
@@ -133,10 +143,115 @@ public class PaymentAdapter extends BaseDataAdapter<PaymentItem, BindableViewHol
                 break;
             default:
                 view = inflater.inflate(R.layout.layout_normal_item, parent, false);
-                holder = new PaymentAdapter$NormalViewHolder(view);
+                holder = new NormalViewHolder(view);
                 break;
         }
 
         return holder;
+    }
+
+    static class HeaderViewHolder extends BindableViewHolder<PaymentItem> {
+        @Bind(R.id.image_view) SimpleDraweeView imageView;
+        @Bind(R.id.title_view) TextView titleView;
+        @Bind(R.id.arrow) ImageView arrowView;
+
+        HeaderViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bindView(PaymentItem model) {
+            // imageUrl must not be null here, because Uri.parse rejects null.
+            imageView.setImageURI(Uri.parse(model.imageUrl));
+            titleView.setText(model.title);
+            // The arrow is always hidden in this header.
+            arrowView.setVisibility(View.GONE);
+        }
+    }
+
+    static class NormalViewHolder extends BindableViewHolder<PaymentItem> {
+        @Bind(R.id.title_view) TextView titleView;
+        @Bind(R.id.subtitle_view) TextView subtitleView;
+        @Bind(R.id.divider) View dividerView;
+
+        NormalViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bindView(PaymentItem model) {
+            titleView.setText(model.title);
+            // The subtitle is a SpannableString, so any styling set on it is kept.
+            subtitleView.setText(model.subtitle);
+
+            // Both visibilities are set explicitly because rows are reused for other items.
+            if (model.hideDivider) {
+                dividerView.setVisibility(View.GONE);
+            } else {
+                dividerView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Row for one pay type. Its fields are bound in the constructor through ButterKnife.
+     */
+    static class CheckboxViewHolder extends BindableViewHolder<PaymentItem> {
+        @Bind(R.id.icon) ImageView iconView;
+        @Bind(R.id.checkbox) CheckBox checkBox;
+        @Bind(R.id.title_view) TextView titleView;
+        @Bind(R.id.divider) View dividerView;
+
+        CheckboxViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        void bindCheckbox(PaymentItem paymentItem, int type) {
+            titleView.setText(paymentItem.title);
+            // The box is checked exactly when this item's payType equals the adapter's selection.
+            // The tag lets the listeners find the item from the checkbox.
+            checkBox.setChecked(paymentItem.payType == type);
+            checkBox.setTag(paymentItem);
+
+            // Only pay types 0 and 1 set an icon. Any other type keeps whatever icon the reused row
+            // showed before.
+            if (paymentItem.payType == 0) {
+                iconView.setImageResource(R.drawable.wechat_pay);
+            } else if (paymentItem.payType == 1) {
+                iconView.setImageResource(R.drawable.alipay);
+            }
+
+            // Both visibilities are set explicitly because rows are reused for other items.
+            if (paymentItem.hideDivider) {
+                dividerView.setVisibility(View.GONE);
+            } else {
+                dividerView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    static class CouponViewHolder extends BindableViewHolder<PaymentItem> {
+        @Bind(R.id.pressed_effect) View pressedView;
+        @Bind(R.id.coupon_view) CouponView couponView;
+
+        CouponViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bindView(PaymentItem model) {
+            // The tag lets a click handler find the item from the view.
+            couponView.setTag(model);
+            // A coupon whose id equals FLAG_NOT_USE stands for no coupon. It shows a text chosen by
+            // hasUsefulCoupon, an empty amount, and is never enabled.
+            if (Coupon.FLAG_NOT_USE.equals(model.coupon.getUniqueId())) {
+                couponView.setContent(itemView.getContext().getString(model.hasUsefulCoupon ? R.string.no_useful_coupon : R.string.no_coupon_used), "", false);
+            } else {
+                // A real coupon shows its title and formatted discount. It is enabled according to
+                // couponEnabled.
+                couponView.setContent(model.coupon.getTitle(), PriceFormatter.discountPrice(model.coupon.getAmountInCent()), model.couponEnabled);
+            }
+        }
     }
 }

@@ -367,12 +367,12 @@ public class PaymentActivityTest {
     }
 
     private static CheckBox payBox(PaymentActivity activity, int position) {
-        return ((PaymentAdapter$CheckboxViewHolder) activity.mPaymentView.findViewHolderForAdapterPosition(position)).checkBox;
+        return ((PaymentAdapter.CheckboxViewHolder) activity.mPaymentView.findViewHolderForAdapterPosition(position)).checkBox;
     }
 
     /** The item the coupon row shows (its CouponView draws the text). */
     private static PaymentItem couponRow(PaymentActivity activity) {
-        return (PaymentItem) ((PaymentAdapter$CouponViewHolder) activity.mPaymentView
+        return (PaymentItem) ((PaymentAdapter.CouponViewHolder) activity.mPaymentView
                 .findViewHolderForAdapterPosition(COUPON_ROW)).couponView.getTag();
     }
 

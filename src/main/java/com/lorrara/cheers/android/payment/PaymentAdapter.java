@@ -61,8 +61,7 @@ public class PaymentAdapter extends BaseDataAdapter<PaymentItem, BindableViewHol
      */
     @Override
     public int getItemViewType(int position) {
-        PaymentItem paymentItem = getItem(position);
-        return paymentItem.itemType;
+        return getItem(position).itemType;
     }
 
     public int getPaymentType() {

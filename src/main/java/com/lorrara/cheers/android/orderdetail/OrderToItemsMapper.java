@@ -47,7 +47,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
             OrderDetailItem item = new OrderDetailItem();
             item.imageUrl = deal.getCoverUrl();
             item.title = deal.getName();
-            item.viewType = 0;
+            item.viewType = OrderDetailItem.TYPE_HEADER;
             items.add(item);
         }
 
@@ -57,14 +57,14 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
             presenter.orderClosed = true;
         }
         {
-            // A redeem-code row, followed by a viewType 7 row, appears only for status 0 with
+            // A redeem-code row, followed by a space row, appears only for status 0 with
             // nothing unpaid, status 1 (struck through), or status 2.
             boolean isWaitAllocated = order.getStatus() == 0 && order.getUnpaidPriceInCent() == 0;
             boolean isClosed = order.getStatus() == 1;
             boolean isWaitVerify = order.getStatus() == 2;
             if (isWaitAllocated || isClosed || isWaitVerify) {
                 OrderDetailItem item = new OrderDetailItem();
-                item.viewType = 8;
+                item.viewType = OrderDetailItem.TYPE_REDEEM;
                 item.strikeThrough = isClosed;
                 item.title = order.getRedeemCode();
                 item.subtitle = SpannableString.valueOf(order.getStatusString());
@@ -72,38 +72,38 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
                 items.add(item);
 
                 item = new OrderDetailItem();
-                item.viewType = 7;
+                item.viewType = OrderDetailItem.TYPE_SPACE_20;
                 items.add(item);
             }
         }
         {
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 1;
+            item.viewType = OrderDetailItem.TYPE_FRAME_HEADER;
             items.add(item);
         }
 
         {
             Vendor vendor = deal.getVendor();
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 5;
+            item.viewType = OrderDetailItem.TYPE_SECTION;
             item.title = vendor.getName();
             items.add(item);
 
             item = new OrderDetailItem();
-            item.viewType = 3;
+            item.viewType = OrderDetailItem.TYPE_NORMAL;
             item.title = context.getString(R.string.vendor_address);
             item.subtitle = SpannableString.valueOf(vendor.getAddress());
             items.add(item);
 
             item = new OrderDetailItem();
-            item.viewType = 3;
+            item.viewType = OrderDetailItem.TYPE_NORMAL;
             item.title = context.getString(R.string.vendor_phone);
             item.subtitle = SpannableString.valueOf(vendor.getTel());
             item.flagged = true;
             items.add(item);
 
             item = new OrderDetailItem();
-            item.viewType = 3;
+            item.viewType = OrderDetailItem.TYPE_NORMAL;
             item.title = context.getString(R.string.vendor_opening_time);
             item.subtitle = SpannableString.valueOf(deal.getOpeningTime());
             item.hideDivider = true;
@@ -112,22 +112,22 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
 
         {
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 2;
+            item.viewType = OrderDetailItem.TYPE_FRAME_FOOTER;
             items.add(item);
 
             item = new OrderDetailItem();
-            item.viewType = 4;
+            item.viewType = OrderDetailItem.TYPE_NOTICE;
             item.title = deal.getNotice();
             items.add(item);
         }
 
         {
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 1;
+            item.viewType = OrderDetailItem.TYPE_FRAME_HEADER;
             items.add(item);
 
             item = new OrderDetailItem();
-            item.viewType = 3;
+            item.viewType = OrderDetailItem.TYPE_NORMAL;
             item.title = context.getString(R.string.order_created_time);
             item.subtitle = SpannableString.valueOf(CommonUtils.formatDate(order.getCreatedAt()));
             items.add(item);
@@ -138,7 +138,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
         for (CartDealItem cartDealItem : order.getRequiredItems()) {
             RequiredDealItem requiredDealItem = cartDealItem.getRequiredDealItem();
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 3;
+            item.viewType = OrderDetailItem.TYPE_NORMAL;
             item.title = requiredDealItem.getName();
             item.subtitle = PriceFormatter.formatPriceAndCount(context,
                     requiredDealItem.getPriceInCent(), cartDealItem.getQuantity());
@@ -148,7 +148,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
         for (CartDealItem cartDealItem : order.getOptionalItems()) {
             DealItem optionalDealItem = cartDealItem.getOptionalDealItem();
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 3;
+            item.viewType = OrderDetailItem.TYPE_NORMAL;
             item.title = optionalDealItem.getName();
             item.subtitle = PriceFormatter.formatPriceAndCount(context,
                     optionalDealItem.getPriceInCent(), cartDealItem.getQuantity());
@@ -157,7 +157,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
 
         {
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 3;
+            item.viewType = OrderDetailItem.TYPE_NORMAL;
             item.title = context.getString(R.string.order_original_price);
             item.subtitle = PriceFormatter.simplePrice(order.getOriginalPriceInCent());
             items.add(item);
@@ -167,7 +167,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
         // amounts are left out.
         if (order.getDiscountPriceInCent() > 0) {
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 3;
+            item.viewType = OrderDetailItem.TYPE_NORMAL;
             item.title = context.getString(R.string.order_discount);
             item.subtitle = PriceFormatter.simplePrice(order.getDiscountPriceInCent());
             items.add(item);
@@ -175,7 +175,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
 
         if (order.getPaidPriceInCent() > 0) {
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 3;
+            item.viewType = OrderDetailItem.TYPE_NORMAL;
             item.title = context.getString(R.string.order_paid);
             item.subtitle = SpannableString.valueOf(PriceFormatter.simplePrice(order.getPaidPriceInCent()));
             items.add(item);
@@ -183,7 +183,7 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
 
         if (order.getUnpaidPriceInCent() > 0) {
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 3;
+            item.viewType = OrderDetailItem.TYPE_NORMAL;
             item.title = context.getString(R.string.unpaid_price);
             item.subtitle = PriceFormatter.simplePrice(order.getUnpaidPriceInCent());
             item.hideDivider = true;
@@ -197,30 +197,30 @@ class OrderToItemsMapper implements Func1<Order, List<OrderDetailItem>> {
 
         {
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 2;
+            item.viewType = OrderDetailItem.TYPE_FRAME_FOOTER;
             items.add(item);
         }
 
-        // Statuses 1 and 2 end with a single 7 row. Any other status gets a 7 row, and also a 6
-        // row followed by another 7 if fully paid. Status 0 with nothing unpaid therefore ends 7,
-        // 6, 7.
+        // Statuses 1 and 2 end with a single space row. Any other status gets a space row, and
+        // also a refund row followed by another space if fully paid. Status 0 with nothing unpaid
+        // therefore ends space, refund, space.
         if (order.getStatus() != 2 && order.getStatus() != 1) {
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 7;
+            item.viewType = OrderDetailItem.TYPE_SPACE_20;
             items.add(item);
 
             if (order.getUnpaidPriceInCent() == 0) {
                 item = new OrderDetailItem();
-                item.viewType = 6;
+                item.viewType = OrderDetailItem.TYPE_REFUND;
                 items.add(item);
 
                 item = new OrderDetailItem();
-                item.viewType = 7;
+                item.viewType = OrderDetailItem.TYPE_SPACE_20;
                 items.add(item);
             }
         } else {
             OrderDetailItem item = new OrderDetailItem();
-            item.viewType = 7;
+            item.viewType = OrderDetailItem.TYPE_SPACE_20;
             items.add(item);
         }
 

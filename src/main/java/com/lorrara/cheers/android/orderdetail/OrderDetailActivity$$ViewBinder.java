@@ -1,7 +1,5 @@
 package com.lorrara.cheers.android.orderdetail;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.lorrara.cheers.android.R;
@@ -16,10 +14,10 @@ public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> exte
         super.bind(finder, target, source);
         // findRequiredView throws if the id is missing from the layout, and castView throws if the
         // view has a different type.
-        target.mOrderDetailView = finder.castView((View) finder.findRequiredView(source, R.id.order_detail, "field 'mOrderDetailView'"), R.id.order_detail, "field 'mOrderDetailView'");
-        target.mActionBar = finder.castView((View) finder.findRequiredView(source, R.id.action_bar, "field 'mActionBar'"), R.id.action_bar, "field 'mActionBar'");
-        target.mPriceView = finder.castView((View) finder.findRequiredView(source, R.id.info_view, "field 'mPriceView'"), R.id.info_view, "field 'mPriceView'");
-        target.mSubmitButton = finder.castView((View) finder.findRequiredView(source, R.id.submit, "field 'mSubmitButton'"), R.id.submit, "field 'mSubmitButton'");
+        target.mOrderDetailView = finder.castView(finder.findRequiredView(source, R.id.order_detail, "field 'mOrderDetailView'"), R.id.order_detail, "field 'mOrderDetailView'");
+        target.mActionBar = finder.castView(finder.findRequiredView(source, R.id.action_bar, "field 'mActionBar'"), R.id.action_bar, "field 'mActionBar'");
+        target.mPriceView = finder.castView(finder.findRequiredView(source, R.id.info_view, "field 'mPriceView'"), R.id.info_view, "field 'mPriceView'");
+        target.mSubmitButton = finder.castView(finder.findRequiredView(source, R.id.submit, "field 'mSubmitButton'"), R.id.submit, "field 'mSubmitButton'");
     }
 
     @Override

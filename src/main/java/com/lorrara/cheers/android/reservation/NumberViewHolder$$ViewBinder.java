@@ -1,9 +1,6 @@
 package com.lorrara.cheers.android.reservation;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -23,16 +20,16 @@ public class NumberViewHolder$$ViewBinder<T extends NumberViewHolder> implements
         // the view is not of the field's type.
         view = finder.findRequiredView(source, R.id.number_title_view, "field 'numberTitleView'");
         //noinspection ConstantConditions
-        target.numberTitleView = (TextView) finder.castView(view, R.id.number_title_view, "field 'numberTitleView'");
+        target.numberTitleView = finder.castView(view, R.id.number_title_view, "field 'numberTitleView'");
         view = finder.findRequiredView(source, R.id.remove_view, "field 'removeView'");
         //noinspection ConstantConditions
-        target.removeView = (ImageView) finder.castView(view, R.id.remove_view, "field 'removeView'");
+        target.removeView = finder.castView(view, R.id.remove_view, "field 'removeView'");
         view = finder.findRequiredView(source, R.id.count_view, "field 'countView'");
         //noinspection ConstantConditions
-        target.countView = (EditText) finder.castView(view, R.id.count_view, "field 'countView'");
+        target.countView = finder.castView(view, R.id.count_view, "field 'countView'");
         view = finder.findRequiredView(source, R.id.add_view, "field 'addView'");
         //noinspection ConstantConditions
-        target.addView = (ImageView) finder.castView(view, R.id.add_view, "field 'addView'");
+        target.addView = finder.castView(view, R.id.add_view, "field 'addView'");
         // The divider is kept as a plain View, so no cast is applied.
         view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
         //noinspection ConstantConditions

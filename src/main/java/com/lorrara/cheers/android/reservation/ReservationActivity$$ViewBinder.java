@@ -1,8 +1,6 @@
 package com.lorrara.cheers.android.reservation;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
@@ -22,13 +20,13 @@ public class ReservationActivity$$ViewBinder<T extends ReservationActivity> exte
         // cancel and submit must exist in the layout.
         view = finder.findRequiredView(source, R.id.content, "field 'mReservationView'");
         //noinspection ConstantConditions
-        target.mReservationView = (RecyclerView) finder.castView(view, R.id.content, "field 'mReservationView'");
+        target.mReservationView = finder.castView(view, R.id.content, "field 'mReservationView'");
         view = finder.findRequiredView(source, R.id.cancel, "field 'mCancel'");
         //noinspection ConstantConditions
-        target.mCancel = (TextView) finder.castView(view, R.id.cancel, "field 'mCancel'");
+        target.mCancel = finder.castView(view, R.id.cancel, "field 'mCancel'");
         view = finder.findRequiredView(source, R.id.submit, "field 'mSubmit'");
         //noinspection ConstantConditions
-        target.mSubmit = (TextView) finder.castView(view, R.id.submit, "field 'mSubmit'");
+        target.mSubmit = finder.castView(view, R.id.submit, "field 'mSubmit'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.lorrara.cheers.android.reservation;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -21,13 +19,13 @@ public class TextViewHolder$$ViewBinder<T extends TextViewHolder> implements Vie
         // Every id here is required, and a missing one fails with the quoted field name.
         view = finder.findRequiredView(source, R.id.whole_view, "field 'wholeView'");
         //noinspection ConstantConditions
-        target.wholeView = (RelativeLayout) finder.castView(view, R.id.whole_view, "field 'wholeView'");
+        target.wholeView = finder.castView(view, R.id.whole_view, "field 'wholeView'");
         view = finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
         //noinspection ConstantConditions
-        target.titleView = (TextView) finder.castView(view, R.id.title_view, "field 'titleView'");
+        target.titleView = finder.castView(view, R.id.title_view, "field 'titleView'");
         view = finder.findRequiredView(source, R.id.content_view, "field 'contentView'");
         //noinspection ConstantConditions
-        target.contentView = (TextView) finder.castView(view, R.id.content_view, "field 'contentView'");
+        target.contentView = finder.castView(view, R.id.content_view, "field 'contentView'");
         view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
         //noinspection ConstantConditions
         target.divider = view;

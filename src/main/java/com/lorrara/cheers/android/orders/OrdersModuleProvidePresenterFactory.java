@@ -12,26 +12,26 @@ public final class OrdersModuleProvidePresenterFactory implements Factory<Orders
   /**
    * Supplies the AccountSession handed to the presenter.
    */
-  private final Provider<AccountSession> adapterProvider;
+  private final Provider<AccountSession> sessionProvider;
   private final Provider<OrdersView> viewProvider;
 
   public OrdersModuleProvidePresenterFactory(
       OrdersModule module,
-      Provider<AccountSession> adapterProvider,
+      Provider<AccountSession> sessionProvider,
       Provider<OrdersView> viewProvider) {
     assert module != null;
     this.module = module;
-    assert adapterProvider != null;
-    this.adapterProvider = adapterProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
 
   public static Factory<OrdersPresenter> create(
       OrdersModule module,
-      Provider<AccountSession> adapterProvider,
+      Provider<AccountSession> sessionProvider,
       Provider<OrdersView> viewProvider) {
-    return new OrdersModuleProvidePresenterFactory(module, adapterProvider, viewProvider);
+    return new OrdersModuleProvidePresenterFactory(module, sessionProvider, viewProvider);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class OrdersModuleProvidePresenterFactory implements Factory<Orders
   @Override
   public OrdersPresenter get() {
     return Preconditions.checkNotNull(
-        module.providePresenter(adapterProvider.get(), viewProvider.get()),
+        module.providePresenter(sessionProvider.get(), viewProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ class OrdersPresenterImpl implements OrdersPresenter {
 
     OrdersView view;
 
-    AccountSession apiService;
+    AccountSession session;
 
     String lastOrderId;
 
@@ -25,9 +25,9 @@ class OrdersPresenterImpl implements OrdersPresenter {
      */
     boolean loading;
 
-    OrdersPresenterImpl(OrdersView view, AccountSession apiService) {
+    OrdersPresenterImpl(OrdersView view, AccountSession session) {
         this.view = view;
-        this.apiService = apiService;
+        this.session = session;
     }
 
     @Override
@@ -36,7 +36,7 @@ class OrdersPresenterImpl implements OrdersPresenter {
             loading = true;
             view.setProgressIndicator(true);
             // A null cursor asks for the first page.
-            subscriptions.add(TruffleApi.list(apiService, null, 20)
+            subscriptions.add(TruffleApi.list(session, null, 20)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RefreshOrdersSubscriber(this)));
         }
@@ -47,7 +47,7 @@ class OrdersPresenterImpl implements OrdersPresenter {
         if (!loading) {
             loading = true;
             view.setPageLoading(true);
-            subscriptions.add(TruffleApi.list(apiService, lastOrderId, 20)
+            subscriptions.add(TruffleApi.list(session, lastOrderId, 20)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LoadMoreOrdersSubscriber(this)));
         }
@@ -62,7 +62,7 @@ class OrdersPresenterImpl implements OrdersPresenter {
         subscriptions.clear();
         subscriptions = null;
         view = null;
-        apiService = null;
+        session = null;
     }
 
 }

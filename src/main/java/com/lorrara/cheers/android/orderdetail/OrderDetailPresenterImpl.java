@@ -14,14 +14,14 @@ class OrderDetailPresenterImpl implements OrderDetailPresenter {
 
     Context context;
     OrderDetailView view;
-    private AccountSession service;
+    private AccountSession session;
     private CompositeSubscription subscriptions = new CompositeSubscription();
     boolean orderClosed = false;
 
-    OrderDetailPresenterImpl(Context context, OrderDetailView view, AccountSession service) {
+    OrderDetailPresenterImpl(Context context, OrderDetailView view, AccountSession session) {
         this.context = context;
         this.view = view;
-        this.service = service;
+        this.session = session;
     }
 
     /**
@@ -34,7 +34,7 @@ class OrderDetailPresenterImpl implements OrderDetailPresenter {
         subscriptions = null;
         context = null;
         view = null;
-        service = null;
+        session = null;
     }
 
     @Override
@@ -42,7 +42,7 @@ class OrderDetailPresenterImpl implements OrderDetailPresenter {
         view.setProgressIndicator(true);
         // The request is subscribed on the computation scheduler. Results come back on the main
         // thread, where the subscriber touches the view.
-        subscriptions.add(TruffleApi.showDetail(service, order.getId())
+        subscriptions.add(TruffleApi.showDetail(session, order.getId())
                 .map(new OrderToItemsMapper(this))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ class OrderDetailPresenterImpl implements OrderDetailPresenter {
     @Override
     public void refund(final Order order) {
         view.setProgressIndicator(true);
-        subscriptions.add(TruffleApi.cancel(service, order.getId())
+        subscriptions.add(TruffleApi.cancel(session, order.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefundSubscriber(this)));
     }

@@ -11,27 +11,27 @@ import javax.inject.Provider;
 public final class OrderDetailPresenterImplFactory implements Factory<OrderDetailPresenterImpl> {
   private final Provider<Context> contextProvider;
   private final Provider<OrderDetailView> viewProvider;
-  private final Provider<AccountSession> serviceProvider;
+  private final Provider<AccountSession> sessionProvider;
 
   public OrderDetailPresenterImplFactory(
       Provider<Context> contextProvider,
       Provider<OrderDetailView> viewProvider,
-      Provider<AccountSession> serviceProvider) {  
+      Provider<AccountSession> sessionProvider) {  
     // These checks apply only when assertions are enabled. Otherwise a null provider fails later,
     // in get().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
   }
 
   public static Factory<OrderDetailPresenterImpl> create(
       Provider<Context> contextProvider,
       Provider<OrderDetailView> viewProvider,
-      Provider<AccountSession> serviceProvider) {  
-    return new OrderDetailPresenterImplFactory(contextProvider, viewProvider, serviceProvider);
+      Provider<AccountSession> sessionProvider) {  
+    return new OrderDetailPresenterImplFactory(contextProvider, viewProvider, sessionProvider);
   }
 
   /**
@@ -39,6 +39,6 @@ public final class OrderDetailPresenterImplFactory implements Factory<OrderDetai
    * Nothing is cached here.
    */
   @Override public OrderDetailPresenterImpl get() {  
-    return new OrderDetailPresenterImpl(contextProvider.get(), viewProvider.get(), serviceProvider.get());
+    return new OrderDetailPresenterImpl(contextProvider.get(), viewProvider.get(), sessionProvider.get());
   }
 }

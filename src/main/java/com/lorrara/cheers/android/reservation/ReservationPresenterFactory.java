@@ -17,14 +17,14 @@ import javax.inject.Provider;
 public final class ReservationPresenterFactory implements Factory<ReservationPresenterImpl> {
   private final Provider<Context> contextProvider;
   private final Provider<ReservationView> viewProvider;
-  private final Provider<AccountSession> commonProvider;
+  private final Provider<AccountSession> sessionProvider;
   private final Provider<Reservation> reservationProvider;
   private final Provider<Order> orderProvider;
 
   public ReservationPresenterFactory(
       Provider<Context> contextProvider,
       Provider<ReservationView> viewProvider,
-      Provider<AccountSession> commonProvider,
+      Provider<AccountSession> sessionProvider,
       Provider<Reservation> reservationProvider,
       Provider<Order> orderProvider) 
   {
@@ -34,8 +34,8 @@ public final class ReservationPresenterFactory implements Factory<ReservationPre
     this.contextProvider = contextProvider;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
-    assert commonProvider != null;
-    this.commonProvider = commonProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
     assert reservationProvider != null;
     this.reservationProvider = reservationProvider;
     assert orderProvider != null;
@@ -48,7 +48,7 @@ public final class ReservationPresenterFactory implements Factory<ReservationPre
     return new ReservationPresenterImpl(
         contextProvider.get(),
         viewProvider.get(),
-        commonProvider.get(),
+        sessionProvider.get(),
         reservationProvider.get(),
         orderProvider.get());
   }
@@ -59,10 +59,10 @@ public final class ReservationPresenterFactory implements Factory<ReservationPre
   public static Factory<ReservationPresenterImpl> create(
       Provider<Context> contextProvider,
       Provider<ReservationView> viewProvider,
-      Provider<AccountSession> commonProvider,
+      Provider<AccountSession> sessionProvider,
       Provider<Reservation> reservationProvider,
       Provider<Order> orderProvider) {
     return new ReservationPresenterFactory(
-        contextProvider, viewProvider, commonProvider, reservationProvider, orderProvider);
+        contextProvider, viewProvider, sessionProvider, reservationProvider, orderProvider);
   }
 }

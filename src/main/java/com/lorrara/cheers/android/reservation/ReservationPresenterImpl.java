@@ -24,15 +24,15 @@ public class ReservationPresenterImpl implements ReservationPresenter {
 
   Order order;
 
-  private AccountSession client;
+  private AccountSession session;
 
   private Reservation reservation;
 
-  ReservationPresenterImpl(Context context, ReservationView view, AccountSession client,
+  ReservationPresenterImpl(Context context, ReservationView view, AccountSession session,
       Reservation reservation, Order order) {
     this.context = context;
     this.view = view;
-    this.client = client;
+    this.session = session;
     this.reservation = reservation;
     this.order = order;
   }
@@ -58,7 +58,7 @@ public class ReservationPresenterImpl implements ReservationPresenter {
   @Override
   public void newReservation(Reservation reservation) {
     // Sends the reservation passed in, which need not be the one whose count is edited here.
-    subscriptions.add(TruffleApi.newReservation(this.client, reservation)
+    subscriptions.add(TruffleApi.newReservation(this.session, reservation)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ReservationSubscriber(this)));
   }
@@ -66,7 +66,7 @@ public class ReservationPresenterImpl implements ReservationPresenter {
   @Override
   public void cancelReservation(Reservation reservation) {
     subscriptions.add(
-        TruffleApi.cancelReservation(this.client, reservation.getOrderUniqueId())
+        TruffleApi.cancelReservation(this.session, reservation.getOrderUniqueId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ReservationResultSubscriber(this)));
   }
@@ -78,6 +78,6 @@ public class ReservationPresenterImpl implements ReservationPresenter {
     subscriptions.clear();
     subscriptions = null;
     view = null;
-    client = null;
+    session = null;
   }
 }

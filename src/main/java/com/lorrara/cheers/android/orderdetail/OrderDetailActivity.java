@@ -115,7 +115,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     // ends the order transaction and returns to the deals list
-    final void initToolbar() {
+    final void finishOrderTransaction() {
         TruffleApplication application = TruffleApplication.from(getApplicationContext());
         // The transaction is finished before the deals list comes back to the top, so that list
         // does not see the old transaction.
@@ -126,7 +126,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     public void onBackPressed() {
         if (newOrder) {
-            initToolbar();
+            finishOrderTransaction();
         } else {
             super.onBackPressed();
         }

@@ -10,10 +10,10 @@ class OrderDetailClickListener implements View.OnClickListener {
     }
 
     /**
-     * Any click on the attached view re-runs the activity's initToolbar.
+     * Any click on the attached view runs the activity's finishOrderTransaction.
      */
     @Override
     public void onClick(View v) {
-        activity.initToolbar();
+        activity.finishOrderTransaction();
     }
 }

@@ -17,7 +17,7 @@ class DialogShowListener implements DialogInterface.OnShowListener {
     }
 
     @Override
-    public void onShow(DialogInterface dialog1) {
+    public void onShow(DialogInterface shownDialog) {
         // Buttons are fetched in onShow because AlertDialog returns them only once shown. The
         // captured dialog is used rather than the parameter.
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);

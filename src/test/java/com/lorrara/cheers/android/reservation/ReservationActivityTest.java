@@ -71,7 +71,7 @@ public class ReservationActivityTest {
         Host.stopServer(server);
     }
 
-    // ---- jobs
+    // ---- main paths
 
     @Test
     public void theTimeRowOpensTheDayAndTimeWheelsAndOkSetsTheTime() {

@@ -8,7 +8,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Turns one reservation into the ordered rows: divider, display, input, an optional cancel row,
+ * Turns one reservation into the ordered rows: divider, display, input, an optional status row,
  * then the colored divider.
  */
 class ReservationItemsMapper implements Func1<Reservation, List<ReservationItem>> {
@@ -22,7 +22,7 @@ class ReservationItemsMapper implements Func1<Reservation, List<ReservationItem>
   @Override
   public List<ReservationItem> call(Reservation reservation) {
 
-    // The display, input and cancel rows all share the same reservation object.
+    // The display, input and status rows all share the same reservation object.
     ReservationItem dividerItem = new ReservationItem();
     dividerItem.viewType = 1;
 
@@ -43,12 +43,12 @@ class ReservationItemsMapper implements Func1<Reservation, List<ReservationItem>
     list.add(dividerItem);
     list.add(displayItem);
     list.add(inputItem);
-    // the cancel row is only shown when the reservation already has a status
+    // the status row is only shown when the reservation already has a status
     if (reservation.getReservationStatus() != 0) {
-      ReservationItem cancelItem = new ReservationItem();
-      cancelItem.viewType = 5;
-      cancelItem.reservation = reservation;
-      list.add(cancelItem);
+      ReservationItem statusItem = new ReservationItem();
+      statusItem.viewType = 5;
+      statusItem.reservation = reservation;
+      list.add(statusItem);
     }
     list.add(dividerWithColorItem);
 

@@ -164,6 +164,21 @@ public final class Host {
         }
     }
 
+    /**
+     * Runs the main looper's tasks one at a time, at most 100, until the condition holds, so that
+     * a task queued after the one that makes it hold, such as a server's answer, has not run yet.
+     */
+    public static boolean runTasksUntil(Callable<Boolean> condition) {
+        try {
+            for (int task = 0; task < 100 && !condition.call(); task++) {
+                ShadowLooper.shadowMainLooper().runOneTask();
+            }
+            return condition.call();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper for the given time of its clock, letting animations end. */
     public static void idleFor(long millis) {
         for (long t = 0; t < millis; t += 50) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -155,13 +154,9 @@ public class SignInActivityTest {
         String code = server.lastVerifyCode(PHONE);
         activity.mPhone.setText(PHONE);
         activity.mCode.setText(code.equals("000000") ? "111111" : "000000");
-        // Right after the 100 ms throttle lets the tap through, before the answer can be run:
-        // the main looper's tasks run one at a time, since the answer can come back within a step.
+        // Right after the 100 ms throttle lets the tap through, before the answer can be run.
         activity.mSignIn.performClick();
-        for (int task = 0; task < 100 && activity.mSignIn.isEnabled(); task++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertFalse(activity.mSignIn.isEnabled());
+        assertTrue(Host.runTasksUntil(() -> !activity.mSignIn.isEnabled()));
 
         assertTrue(Host.idleUntil(() -> activity.mSignIn.isEnabled()));
         assertEquals("请求失败（100004）", toast(activity));

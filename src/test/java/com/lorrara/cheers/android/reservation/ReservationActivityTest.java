@@ -213,8 +213,8 @@ public class ReservationActivityTest {
         assertEquals(activity.getString(R.string.retry_hint), toast(activity));
 
         type(countRow(activity), "150");
-        click(activity.mSubmit);
-        assertFalse(activity.mSubmit.isEnabled());
+        activity.mSubmit.performClick();
+        assertTrue(Host.runTasksUntil(() -> !activity.mSubmit.isEnabled()));
         assertTrue(Host.idleUntil(() -> activity.mSubmit.isEnabled()));
         assertEquals(activity.getString(R.string.CODE_300004), toast(activity));
         assertTrue(activity.mCancel.isEnabled());

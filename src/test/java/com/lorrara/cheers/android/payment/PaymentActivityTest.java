@@ -71,7 +71,7 @@ public class PaymentActivityTest {
         Host.stopServer(server);
     }
 
-    // ---- jobs
+    // ---- main paths
 
     @Test
     public void showsTheOrderAndLetsOnePayTypeBeChosen() {

@@ -135,7 +135,7 @@ public class TopicDetailActivityTest {
         return types;
     }
 
-    // ---- job 1: open a topic
+    // ---- open a topic
 
     @Test
     public void opensATopicWithHeroTextsCouponDealsAndFooter() throws Exception {
@@ -193,7 +193,7 @@ public class TopicDetailActivityTest {
         assertEquals(Arrays.asList(1, 2, 3, 4, 4, 4, 4, 4, 5), rowTypes());
     }
 
-    // ---- job 2: signed in, the card's state comes from showCoupon
+    // ---- signed in, the card's state comes from showCoupon
 
     @Test
     public void signedInTheCardShowsTheCallersStateFromShowCoupon() {
@@ -233,7 +233,7 @@ public class TopicDetailActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
     }
 
-    // ---- job 3: claim
+    // ---- claim
 
     @Test
     public void claimingShowsClaimedAndASuccessToastAndOrdersCanUseTheCoupon() {
@@ -287,7 +287,7 @@ public class TopicDetailActivityTest {
         assertTrue(couponStatus().isEnabled());
     }
 
-    // ---- job 4: signed out
+    // ---- signed out
 
     @Test
     public void signedOutTheTapSignsInForAResultAndThenClaims() {
@@ -337,7 +337,7 @@ public class TopicDetailActivityTest {
         assertEquals(activity.getString(R.string.topic_coupon_get), couponStatus().getText().toString());
     }
 
-    // ---- job 5: deals
+    // ---- deals
 
     @Test
     public void tappingADealOpensItsDealDetail() {

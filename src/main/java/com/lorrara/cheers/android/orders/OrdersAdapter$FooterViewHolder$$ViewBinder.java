@@ -11,7 +11,7 @@ import com.lorrara.cheers.android.R;
  * Binds the footer's end marker and progress bar by id. Each is required, so a layout missing
  * either fails here.
  */
-public class OrdersAdapter$FooterViewHolder$$ViewBinder<T extends OrdersAdapter$FooterViewHolder> implements ViewBinder<T> { 
+public class OrdersAdapter$FooterViewHolder$$ViewBinder<T extends OrdersAdapter.FooterViewHolder> implements ViewBinder<T> { 
  @Override
  public void bind(Finder finder,final T target, Object source) {
     View views;

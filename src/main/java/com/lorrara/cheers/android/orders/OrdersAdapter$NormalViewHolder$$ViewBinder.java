@@ -11,7 +11,7 @@ import com.lorrara.cheers.android.R;
  * Binds the seven order-row views by id. Each is required, so a layout missing any of them fails
  * at bind time rather than later as a null field.
  */
-public class OrdersAdapter$NormalViewHolder$$ViewBinder<T extends OrdersAdapter$NormalViewHolder> implements ViewBinder<T> { 
+public class OrdersAdapter$NormalViewHolder$$ViewBinder<T extends OrdersAdapter.NormalViewHolder> implements ViewBinder<T> { 
  @Override
  public void bind(Finder finder,final T target, Object source) {
     View views;

@@ -2,16 +2,29 @@ package com.lorrara.cheers.android.orders;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrara.base.BaseDataAdapter;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.common.api.Deal;
 import com.lorrara.cheers.android.common.api.Order;
 import com.lorrara.cheers.android.common.format.PriceFormatter;
+
+import me.zhanghai.android.materialprogressbar.IndeterminateHorizontalProgressDrawable;
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
  * List adapter for orders with a paging footer. hasFooter reports a footer, so the last position
@@ -51,12 +64,12 @@ public class OrdersAdapter extends BaseDataAdapter<Order, RecyclerView.ViewHolde
                 View layout = inflater.inflate(R.layout.layout_page_footer, parentView, false);
                 // Only the latest footer holder is kept. showEndFooter and the footer bind branch
                 // both write to it, so a footer holder must exist before either runs.
-                footerViewHolder = new OrdersAdapter$FooterViewHolder(parentView.getContext(), layout);
+                footerViewHolder = new FooterViewHolder(parentView.getContext(), layout);
                 return footerViewHolder;
             }
             case NORMAL: {
                 View layout = inflater.inflate(R.layout.layout_order_item, parentView, false);
-                OrdersAdapter$NormalViewHolder holder = new OrdersAdapter$NormalViewHolder(layout);
+                NormalViewHolder holder = new NormalViewHolder(layout);
                 // One listener instance serves every row; it reads the Order from the clicked
                 // view's tag.
                 holder.rippleView.setOnClickListener(itemClickListener);
@@ -71,7 +84,7 @@ public class OrdersAdapter extends BaseDataAdapter<Order, RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
             case NORMAL: {
-                OrdersAdapter$NormalViewHolder holder = (OrdersAdapter$NormalViewHolder) viewHolder;
+                NormalViewHolder holder = (NormalViewHolder) viewHolder;
                 bindNormalViewHolder(holder, position);
                 break;
             }
@@ -104,7 +117,7 @@ public class OrdersAdapter extends BaseDataAdapter<Order, RecyclerView.ViewHolde
         reachedEnd = false;
     }
 
-    private void bindNormalViewHolder(OrdersAdapter$NormalViewHolder holder, int position) {
+    private void bindNormalViewHolder(NormalViewHolder holder, int position) {
         Order order = getItem(position);
 
         Deal deal = order.getDeal();
@@ -123,12 +136,64 @@ public class OrdersAdapter extends BaseDataAdapter<Order, RecyclerView.ViewHolde
         holder.containerView.setTag(order);
     }
 
-    private OrdersAdapter$FooterViewHolder footerViewHolder;
+    private FooterViewHolder footerViewHolder;
     private boolean reachedEnd;
 
     @Override
     protected boolean hasFooter() {
         return true;
+    }
+
+    static class NormalViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.card_view) CardView cardView;
+        @Bind(R.id.ripple) MaterialRippleLayout rippleView;
+        @Bind(R.id.image_view) SimpleDraweeView imageView;
+        @Bind(R.id.title_view) TextView titleView;
+        @Bind(R.id.price_view) TextView priceView;
+        @Bind(R.id.status_view) TextView statusView;
+        @Bind(R.id.container_view) RelativeLayout containerView;
+
+        /**
+         * Binding comes first because cardView is used right after.
+         */
+        NormalViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            // Below Lollipop, the card's corner-overlap prevention is turned off; Lollipop and later
+            // keep the default.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                cardView.setPreventCornerOverlap(false);
+            }
+        }
+
+    }
+
+    static class FooterViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.page_end) ImageView end;
+        @Bind(R.id.page_loading) MaterialProgressBar progress;
+
+        /**
+         * Views must be bound before initProgressDrawable, which writes to progress.
+         */
+        FooterViewHolder(Context context, View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            initProgressDrawable(context);
+        }
+
+        /**
+         * Swaps in a horizontal indeterminate drawable with no track and no intrinsic padding.
+         */
+        private void initProgressDrawable(Context context) {
+            IndeterminateHorizontalProgressDrawable pd = new IndeterminateHorizontalProgressDrawable(context);
+            pd.setShowTrack(false);
+            pd.setUseIntrinsicPadding(false);
+
+            progress.setIndeterminateDrawable(pd);
+        }
+
     }
 
 }

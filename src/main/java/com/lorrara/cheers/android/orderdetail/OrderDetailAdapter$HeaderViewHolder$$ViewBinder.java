@@ -11,7 +11,7 @@ import com.lorrara.cheers.android.R;
  * Looks up each bound id in the layout; findRequiredView throws if an id is missing, naming the
  * field.
  */
-public class OrderDetailAdapter$HeaderViewHolder$$ViewBinder<T extends OrderDetailAdapter$HeaderViewHolder> implements ViewBinder<T> {
+public class OrderDetailAdapter$HeaderViewHolder$$ViewBinder<T extends OrderDetailAdapter.HeaderViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;

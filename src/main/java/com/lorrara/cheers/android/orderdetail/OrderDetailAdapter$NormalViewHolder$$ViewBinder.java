@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.R;
 /**
  * Every field is required: a layout without title_view, subtitle_view or divider makes bind throw.
  */
-public class OrderDetailAdapter$NormalViewHolder$$ViewBinder<T extends OrderDetailAdapter$NormalViewHolder> implements ViewBinder<T> {
+public class OrderDetailAdapter$NormalViewHolder$$ViewBinder<T extends OrderDetailAdapter.NormalViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;

@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.R;
 /**
  * Binds only notice_view; the layout must contain it or bind throws.
  */
-public class OrderDetailAdapter$NoticeViewHolder$$ViewBinder<T extends OrderDetailAdapter$NoticeViewHolder> implements ViewBinder<T> {
+public class OrderDetailAdapter$NoticeViewHolder$$ViewBinder<T extends OrderDetailAdapter.NoticeViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;

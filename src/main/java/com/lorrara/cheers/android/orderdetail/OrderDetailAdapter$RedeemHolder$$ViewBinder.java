@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.R;
 /**
  * Six required views; a redeem layout missing any of these ids makes bind throw, naming the field.
  */
-public class OrderDetailAdapter$RedeemHolder$$ViewBinder<T extends OrderDetailAdapter$RedeemHolder> implements ViewBinder<T> {
+public class OrderDetailAdapter$RedeemHolder$$ViewBinder<T extends OrderDetailAdapter.RedeemHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;

@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.R;
 /**
  * Binds only the refund button; the adapter subscribes RefundAction to it.
  */
-public class OrderDetailAdapter$RefundViewHolder$$ViewBinder<T extends OrderDetailAdapter$RefundViewHolder> implements ViewBinder<T> {
+public class OrderDetailAdapter$RefundViewHolder$$ViewBinder<T extends OrderDetailAdapter.RefundViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;

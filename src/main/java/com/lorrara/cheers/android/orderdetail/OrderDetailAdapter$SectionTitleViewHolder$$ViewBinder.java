@@ -10,7 +10,7 @@ import com.lorrara.cheers.android.R;
 /**
  * Binds title_view alone; the section title layout must contain that id.
  */
-public class OrderDetailAdapter$SectionTitleViewHolder$$ViewBinder<T extends OrderDetailAdapter$SectionTitleViewHolder> implements ViewBinder<T> {
+public class OrderDetailAdapter$SectionTitleViewHolder$$ViewBinder<T extends OrderDetailAdapter.SectionTitleViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;

@@ -7,9 +7,9 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
 public class DataVersionStore {
     private static volatile int version;
     private static volatile int dataSource;
-    final MapEngine2 engine;
+    final MapRenderer engine;
 
-    DataVersionStore(MapEngine2 engine) {
+    DataVersionStore(MapRenderer engine) {
         this.engine = engine;
     }
 

@@ -8,12 +8,12 @@ import android.content.Context;
  */
 public class EngineCallback {
     final Context context;
-    final MapEngine2 host;
+    final MapRenderer host;
     final engineInfoType engineInfo;
     final LabelProvider labelProvider;
     private volatile boolean initializing;
 
-    EngineCallback(Context context, MapEngine2 host, engineInfoType engineInfo, LabelProvider labelProvider) {
+    EngineCallback(Context context, MapRenderer host, engineInfoType engineInfo, LabelProvider labelProvider) {
         this.context = context;
         this.host = host;
         this.engineInfo = engineInfo;

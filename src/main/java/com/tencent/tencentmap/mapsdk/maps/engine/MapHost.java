@@ -3,7 +3,7 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
 import android.graphics.Rect;
 
 /**
- * What the engine's parts ask of the map that owns them (MapEngine2).
+ * What the engine's parts ask of the map that owns them (MapRenderer).
  */
 public interface MapHost {
     MapContext getMapController();

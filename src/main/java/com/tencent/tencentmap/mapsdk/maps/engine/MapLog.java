@@ -6,7 +6,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * The engine's log. Only errors are written unless enabled is set (MapEngine2.initEngine sets it
+ * The engine's log. Only errors are written unless enabled is set (MapRenderer.initEngine sets it
  * from the map's DebugConfig).
  */
 public final class MapLog {

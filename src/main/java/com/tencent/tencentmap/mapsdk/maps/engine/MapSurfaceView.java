@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Renderer, RenderView {
     private DataVersionStore overlayManager;
-    private MapEngine2 mapEngine;
+    private MapRenderer mapRenderer;
     private boolean useGlLifecycle;
     private TouchHandler touchHandler;
 
@@ -24,8 +24,8 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
         setRenderer(this);
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         touchHandler = new TouchHandler(getContext().getApplicationContext());
-        mapEngine = new MapEngine2(getContext().getApplicationContext(), this);
-        overlayManager = new DataVersionStore(mapEngine);
+        mapRenderer = new MapRenderer(getContext().getApplicationContext(), this);
+        overlayManager = new DataVersionStore(mapRenderer);
         useGlLifecycle = CompatUtil.applyGlSettings(this, true);
     }
 
@@ -37,14 +37,14 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     public void refreshLayer(MapElement model) {
-        if (mapEngine.initEngine(model)) {
-            mapEngine.getMapController().refresh();
+        if (mapRenderer.initEngine(model)) {
+            mapRenderer.getMapController().refresh();
         }
     }
 
     public void addMapListener(GlLayer item) {
-        if (mapEngine != null) {
-            mapEngine.addLayer(item);
+        if (mapRenderer != null) {
+            mapRenderer.addLayer(item);
         }
     }
 
@@ -54,15 +54,15 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     public void setInteractive(boolean selectable) {
-        if (mapEngine != null) {
-            mapEngine.setOverlayVisible(selectable);
+        if (mapRenderer != null) {
+            mapRenderer.setOverlayVisible(selectable);
         }
 
     }
 
     public void removeMapListener(GlLayer item) {
-        if (mapEngine != null) {
-            mapEngine.removeLayer(item);
+        if (mapRenderer != null) {
+            mapRenderer.removeLayer(item);
         }
     }
 
@@ -72,15 +72,15 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     public MapCamera getCamera() {
-        return mapEngine.getEventDispatcher();
+        return mapRenderer.getEventDispatcher();
     }
 
     public MapContext getMapController() {
-        return mapEngine.getMapController();
+        return mapRenderer.getMapController();
     }
 
-    public MapEngine2 getMapEngine() {
-        return mapEngine;
+    public MapRenderer getMapRenderer() {
+        return mapRenderer;
     }
 
     public DataVersionStore getOverlayManager() {
@@ -88,33 +88,33 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     public InteractionEvent getRenderState() {
-        return mapEngine.getMapModel();
+        return mapRenderer.getMapModel();
     }
 
     public MapHost getMapHost() {
-        return mapEngine;
+        return mapRenderer;
     }
 
     public float getScale() {
-        if (mapEngine != null)
-            return mapEngine.getScale();
+        if (mapRenderer != null)
+            return mapRenderer.getScale();
         return 1f;
     }
 
     protected GlContext getGlContext() {
-        return mapEngine.getGlBuffer();
+        return mapRenderer.getGlBuffer();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        mapEngine.onDestroy();
+        mapRenderer.onDestroy();
     }
 
     @Override
     public void onDrawFrame(GL10 gl) {
         long start = System.currentTimeMillis();
-        mapEngine.onDrawFrame(gl);
+        mapRenderer.onDrawFrame(gl);
         long usedTime = System.currentTimeMillis() - start;
         if (usedTime > 50) {
             MapLog.log("onDrawFrame usedTime:" + usedTime);
@@ -125,24 +125,24 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
     public void onPause() {
         if (useGlLifecycle)
             super.onPause();
-        mapEngine.onPause();
+        mapRenderer.onPause();
     }
 
     @Override
     public void onResume() {
         if (useGlLifecycle)
             super.onResume();
-        mapEngine.onResume();
+        mapRenderer.onResume();
     }
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        mapEngine.setViewSize(width, height);
+        mapRenderer.setViewSize(width, height);
     }
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        mapEngine.onSurfaceCreated(gl);
+        mapRenderer.onSurfaceCreated(gl);
     }
 
     @Override

@@ -9,18 +9,18 @@ class ResetRenderTask
     implements GlTask
 {
 
-    ResetRenderTask(MapEngine2 mapEngine2)
+    ResetRenderTask(MapRenderer renderer)
     {
         super();
-        outer = mapEngine2;
+        this.renderer = renderer;
     }
 
     @Override
     public void run(GL10 gl10)
     {
-        if (outer.nativeEngine != null)
-            outer.nativeEngine.clearDownloadUrlCache();
+        if (renderer.nativeEngine != null)
+            renderer.nativeEngine.clearDownloadUrlCache();
     }
 
-    final MapEngine2 outer;
+    final MapRenderer renderer;
 }

@@ -18,11 +18,11 @@ import javax.microedition.khronos.opengles.GL10;
 class Snapshotter
 {
 
-    Snapshotter(MapEngine2 mapEngine2)
+    Snapshotter(MapRenderer renderer)
     {
         super();
         pending = new ArrayList<SnapshotRequest>();
-        outer = mapEngine2;
+        this.renderer = renderer;
     }
 
     private Bitmap readPixels(GL10 gl, int w, int h)
@@ -82,7 +82,7 @@ class Snapshotter
         {
             pending.remove(snapshotrequest);
         }
-        outer.mapController.endSnapshot();
+        renderer.mapController.endSnapshot();
         return;
     }
 
@@ -94,13 +94,13 @@ class Snapshotter
             if(current.isReady())
                 finishRequest(current);
             else {
-                outer.mapController.beginSnapshot();
+                renderer.mapController.beginSnapshot();
                 Rect rect = current.area;
                 int w = current.width;
                 int h = current.height;
                 Rect rect1 = new Rect();
                 // A 20dp margin in pixels; at density 2 it is 40.
-                int i = (int)(20.0F * DeviceInfo.getDensity(outer.context));
+                int i = (int)(20.0F * DeviceInfo.getDensity(renderer.context));
                 int startX = (ScreenSize.width - w) / 2;
                 int startY = (ScreenSize.height - h) / 2;
                 // The target rectangle collapses to a single point at the top-left of the centered
@@ -110,7 +110,7 @@ class Snapshotter
                 rect1.top = startY + i;
                 rect1.bottom = rect1.top;
 
-                outer.mapController.fitBounds(rect, rect1);
+                renderer.mapController.fitBounds(rect, rect1);
                 snapshotrequest = current;
             }
         }
@@ -119,10 +119,10 @@ class Snapshotter
 
     public synchronized void onDraw(GL10 gl, LineBuilder linebuilder, MapCamera cam)
     {
-        if(outer.nativeEngine != null) {
+        if(renderer.nativeEngine != null) {
             SnapshotRequest snapshotrequest = capture(gl);
             if (null != snapshotrequest && !snapshotrequest.isReady())
-                outer.nativeEngine.drawFrame(outer.mapModel.getRenderParams());
+                renderer.nativeEngine.drawFrame(renderer.mapModel.getRenderParams());
         }
     }
 
@@ -139,7 +139,7 @@ class Snapshotter
                         OverlayGroup group = (OverlayGroup) target;
                         group.drawOverlays(linebuilder, cam);
                     }
-                    outer.nativeEngine.drawAnnotation();
+                    renderer.nativeEngine.drawAnnotation();
                     target.drawBaseLayers(linebuilder, cam);
                 }
                 Bitmap bitmap = readPixels(gl, w, h);
@@ -154,7 +154,7 @@ class Snapshotter
 
     }
 
-    final MapEngine2 outer;
+    final MapRenderer renderer;
     private final ArrayList<SnapshotRequest> pending;
     private SnapshotRequest current;
 }

@@ -7,32 +7,32 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
 class TrafficGestureListener extends NoOpGestureListener
 {
 
-    TrafficGestureListener(MapEngine2 mapEngine2)
+    TrafficGestureListener(MapRenderer renderer)
     {
         super();
-        outer = mapEngine2;
+        this.renderer = renderer;
     }
 
     @Override
     public boolean onDoubleTap(float f, float f1)
     {
-        outer.refreshTraffic();
+        renderer.refreshTraffic();
         return super.onDoubleTap(f, f1);
     }
 
     @Override
     public boolean onFling(float f, float f1)
     {
-        outer.refreshTraffic();
+        renderer.refreshTraffic();
         return super.onFling(f, f1);
     }
 
     @Override
     public boolean onScroll(float f, float f1)
     {
-        outer.refreshTraffic();
+        renderer.refreshTraffic();
         return super.onScroll(f, f1);
     }
 
-    final MapEngine2 outer;
+    final MapRenderer renderer;
 }

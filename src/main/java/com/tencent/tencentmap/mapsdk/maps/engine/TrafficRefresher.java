@@ -7,17 +7,17 @@ class TrafficRefresher
     implements CameraChangeListener
 {
 
-    final MapEngine2 outer;
+    final MapRenderer renderer;
 
-    TrafficRefresher(MapEngine2 mapEngine2)
+    TrafficRefresher(MapRenderer renderer)
     {
         super();
-        outer = mapEngine2;
+        this.renderer = renderer;
     }
 
     @Override
     public void onCameraChanged()
     {
-        outer.refreshTraffic();
+        renderer.refreshTraffic();
     }
 }

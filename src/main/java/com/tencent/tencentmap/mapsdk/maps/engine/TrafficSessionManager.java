@@ -4,9 +4,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public class TrafficSessionManager implements OnCloseListener {
-    private HashMap<MapEngine2, TrafficController> sessions = new HashMap();
+    private HashMap<MapRenderer, TrafficController> sessions = new HashMap();
 
-    private TrafficController getSession(MapEngine2 model) {
+    private TrafficController getSession(MapRenderer model) {
         TrafficController trafficController;
         synchronized (sessions) {
             trafficController = (TrafficController) sessions.get(model);
@@ -19,27 +19,27 @@ public class TrafficSessionManager implements OnCloseListener {
     public void onClose() {
         synchronized (sessions) {
             Iterator iterator = sessions.keySet().iterator();
-            MapEngine2 mapHost = null;
+            MapRenderer mapHost = null;
             while (iterator.hasNext()) {
-                mapHost = (MapEngine2) iterator.next();
+                mapHost = (MapRenderer) iterator.next();
                 TrafficController trafficController = (TrafficController) sessions.get(mapHost);
                 if (trafficController != null && trafficController.isRunning()) {
                     return;
                 }
             }
-            for (MapEngine2 model : sessions.keySet()) {
+            for (MapRenderer model : sessions.keySet()) {
                 model.getRenderEngine().writeTrafficData(null, 0, false, "", false);
             }
         }
     }
 
-    public void removeSession(MapEngine2 model) {
+    public void removeSession(MapRenderer model) {
         synchronized (sessions) {
             sessions.remove(model);
         }
     }
 
-    public void addSession(MapEngine2 model, DataStyle dataStyle) {
+    public void addSession(MapRenderer model, DataStyle dataStyle) {
         synchronized (sessions) {
             if (!sessions.containsKey(model)) {
                 TrafficController trafficController = new TrafficController(model, dataStyle, this);
@@ -48,21 +48,21 @@ public class TrafficSessionManager implements OnCloseListener {
         }
     }
 
-    public void startSession(MapEngine2 model, String[] cityCodes) {
+    public void startSession(MapRenderer model, String[] cityCodes) {
         TrafficController session = getSession(model);
         if (session != null) {
             session.start(cityCodes);
         }
     }
 
-    public void stopSession(MapEngine2 model) {
+    public void stopSession(MapRenderer model) {
         TrafficController session = getSession(model);
         if (session != null) {
             session.stop();
         }
     }
 
-    public void pauseSession(MapEngine2 model) {
+    public void pauseSession(MapRenderer model) {
         TrafficController session = getSession(model);
         if (session != null) {
             session.stopUpdates();

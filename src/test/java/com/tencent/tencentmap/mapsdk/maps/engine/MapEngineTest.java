@@ -82,7 +82,7 @@ public class MapEngineTest {
     private JNI jni() throws Exception {
         Field field = MapEngine.class.getDeclaredField("jni");
         field.setAccessible(true);
-        return (JNI) field.get(view.getMapEngine().getRenderEngine());
+        return (JNI) field.get(view.getMapRenderer().getRenderEngine());
     }
 
     private ShadowGLSurfaceViewFrames frames() {
@@ -171,7 +171,7 @@ public class MapEngineTest {
     public void theEngineStartsOnItsSurfaceAndEachFrameDrawsTheMapThenGlLayersThenElements() throws Exception {
         JNI jni = jni();
         assertTrue(jni.configPath, jni.configPath.endsWith("/map/cfg"));
-        assertTrue(view.getMapEngine().getGlBuffer().initialised);
+        assertTrue(view.getMapRenderer().getGlBuffer().initialised);
         assertEquals(360, jni.viewportWidth);
         assertEquals(640, jni.viewportHeight);
         assertEquals(360 * 640 * 80, jni.textureCacheSize);
@@ -321,7 +321,7 @@ public class MapEngineTest {
         assertEquals(paused, view.getCamera().toScreenLocation(centre).x, 0.01f);
 
         // A data block arriving makes the native engine need a frame; the poll asks for it.
-        view.getMapEngine().getRenderEngine().writeDataBlock("block", new byte[]{1});
+        view.getMapRenderer().getRenderEngine().writeDataBlock("block", new byte[]{1});
         frames().takeRequests();
         Thread.sleep(300);
         assertEquals(0, frames().takeRequests());
@@ -340,7 +340,7 @@ public class MapEngineTest {
         final List<String> calls = new ArrayList<>();
         Field field = MapEngine.class.getDeclaredField("jni");
         field.setAccessible(true);
-        field.set(view.getMapEngine().getRenderEngine(), new JNI() {
+        field.set(view.getMapRenderer().getRenderEngine(), new JNI() {
             @Override
             public synchronized void nativeShowStreetRoad(long handle) {
                 calls.add("show");

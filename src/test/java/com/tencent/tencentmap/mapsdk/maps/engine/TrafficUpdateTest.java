@@ -45,7 +45,7 @@ public class TrafficUpdateTest {
 
     private MapStubServer server;
     private MapSurfaceView view;
-    private MapEngine2 engine;
+    private MapRenderer engine;
 
     @Before
     public void setUp() throws IOException {
@@ -64,7 +64,7 @@ public class TrafficUpdateTest {
         server.stop();
     }
 
-    private MapEngine2 openMap(DataStyle dataStyle) {
+    private MapRenderer openMap(DataStyle dataStyle) {
         view = new MapSurfaceView(RuntimeEnvironment.getApplication());
         String dir = RuntimeEnvironment.getApplication().getFilesDir() + "/map";
         view.refreshLayer(new MapElement(new engineInfoType(dir + "/cfg", dir + "/data", dir + "/cache"), dataStyle,
@@ -76,7 +76,7 @@ public class TrafficUpdateTest {
                 }, null));
         new MapGestureHandler(view.getMapHost());
         view.onSurfaceChanged(null, 1080, 1920);
-        return view.getMapEngine();
+        return view.getMapRenderer();
     }
 
     /** Centres the camera on the longitude at the zoom, as TencentMap.moveCamera does. */

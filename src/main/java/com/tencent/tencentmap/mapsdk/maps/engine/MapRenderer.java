@@ -20,10 +20,10 @@ import javax.microedition.khronos.opengles.GL10;
  * Ties the native engine, overlays, GL layers, snapshots and traffic sessions to one render view.
  * Frame work runs in onDrawFrame on the GL thread.
  */
-public class MapEngine2
+public class MapRenderer
     implements MapHost
 {
-    public MapEngine2(Context context, RenderView renderView)
+    public MapRenderer(Context context, RenderView renderView)
     {
         scale = 0.0F;
         snapshotPending = false;

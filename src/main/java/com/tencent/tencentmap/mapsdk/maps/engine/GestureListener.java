@@ -3,8 +3,7 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
 import android.graphics.PointF;
 
 /**
- * Gestures as TouchHandler reports them. Several names do not tell the touch they come from; each
- * method says which touch TouchHandler reports through it, matching what MapGestureHandler does with
+ * Gestures as TouchHandler reports them; each method says which touch TouchHandler reports through
  * it. Return values are not used.
  */
 public interface GestureListener {
@@ -15,13 +14,13 @@ public interface GestureListener {
     boolean onMoveEnd(float x, float y);
 
     /** A single tap (confirmed, not the first tap of a double tap) at x, y. */
-    boolean onMoveStart(float x, float y);
+    boolean onSingleTap(float x, float y);
 
     /** A double tap's second finger started to drag (one-finger zoom begins) at x, y. */
-    boolean onRotate(float x, float y);
+    boolean onQuickZoomStart(float x, float y);
 
     /** Two fingers moved: their positions, and their distance before and now. */
-    boolean onRotateScale(PointF first, PointF second, double previousDistance, double distance);
+    boolean onPinch(PointF first, PointF second, double previousDistance, double distance);
 
     /** A two-finger tap; the value is -4, one zoom level out as MapGestureHandler counts it. */
     boolean onScale(float value);
@@ -30,10 +29,10 @@ public interface GestureListener {
     boolean onScroll(float x, float y);
 
     /** The one-finger zoom ended at x, y. */
-    boolean onTiltEnd(float x, float y);
+    boolean onQuickZoomEnd(float x, float y);
 
     /** The one-finger zoom moved to x, y. */
-    boolean onTiltStart(float x, float y);
+    boolean onQuickZoom(float x, float y);
 
     /** The last finger came up. */
     boolean onUp();
@@ -42,7 +41,7 @@ public interface GestureListener {
     boolean onZoomEnd(float scaleFactor, float angle);
 
     /** A one-finger drag step: the pixels the camera moves, opposite to the finger. */
-    boolean onDoubleTap(float x, float y);
+    boolean onMove(float x, float y);
 
     /** Not reported by TouchHandler. */
     boolean onFling(float x, float y);
@@ -54,10 +53,10 @@ public interface GestureListener {
     boolean onLongPress();
 
     /** Two fingers turned, once past 10 degrees in all: their positions and the turn in degrees. */
-    boolean onPinch(PointF first, PointF second, float angle);
+    boolean onRotate(PointF first, PointF second, float angle);
 
     /** A double tap at x, y (the second finger came up without dragging). */
-    boolean onTap(float x, float y);
+    boolean onDoubleTap(float x, float y);
 
     /** The touch was cancelled. */
     void onCancel();

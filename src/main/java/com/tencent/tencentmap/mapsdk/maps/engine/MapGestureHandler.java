@@ -94,7 +94,7 @@ public class MapGestureHandler extends NoOpGestureListener {
     }
 
     @Override
-    public boolean onDoubleTap(float x, float y)
+    public boolean onMove(float x, float y)
     {
         if(gestureSettings.isScrollEnabled()) {
             MapContext mapCtl = engine.getMapController();
@@ -104,7 +104,7 @@ public class MapGestureHandler extends NoOpGestureListener {
     }
 
     @Override
-    public boolean onFlingEnd(float f, float f1)
+    public boolean onFlingEnd(float vX, float vY)
     {
         if (flinging) {
             engine.getMapController().stopFling();
@@ -120,13 +120,13 @@ public class MapGestureHandler extends NoOpGestureListener {
     }
 
     @Override
-    public boolean onMoveEnd(float f, float f1)
+    public boolean onMoveEnd(float x, float y)
     {
         return false;
     }
 
     @Override
-    public boolean onMoveStart(float x, float y)
+    public boolean onSingleTap(float x, float y)
     {
         MapLog.debug("onSingleTap");
         boolean flag;
@@ -139,15 +139,15 @@ public class MapGestureHandler extends NoOpGestureListener {
 
 
     @Override
-    public boolean onPinch(PointF p1, PointF p2, float scale)
+    public boolean onRotate(PointF p1, PointF p2, float angle)
     {
         if(gestureSettings.isRotateEnabled() && engine.getMapController().isTransformEnabled())
-            engine.getMapController().rotate(scale, p1.x, p1.y, p2.x, p2.y);
+            engine.getMapController().rotate(angle, p1.x, p1.y, p2.x, p2.y);
         return false;
     }
 
     @Override
-    public boolean onRotate(float f, float f1)
+    public boolean onQuickZoomStart(float x, float y)
     {
         if(gestureSettings.isZoomEnabled())
             zoomBase = engine.getMapController().getScale();
@@ -155,13 +155,13 @@ public class MapGestureHandler extends NoOpGestureListener {
     }
 
     @Override
-    public boolean onRotateScale(PointF p1, PointF p2,
-                                 double value1, double value2)
+    public boolean onPinch(PointF p1, PointF p2,
+                           double previousDistance, double distance)
     {
         if(gestureSettings.isPinchEnabled()) {
             MapContext mapCtl = engine.getMapController();
             PinchCallback pinCb=new PinchCallback(this, mapCtl);
-            mapCtl.scaleBy(value2 / value1, p1.x, p1.y, p2.x, p2.y, pinCb);
+            mapCtl.scaleBy(distance / previousDistance, p1.x, p1.y, p2.x, p2.y, pinCb);
         }
         return false;
     }
@@ -188,7 +188,7 @@ public class MapGestureHandler extends NoOpGestureListener {
     }
 
     @Override
-    public boolean onTap(float x, float y)
+    public boolean onDoubleTap(float x, float y)
     {
         if(gestureSettings.isZoomEnabled()) {
             MapContext mapCtl = engine.getMapController();
@@ -202,19 +202,19 @@ public class MapGestureHandler extends NoOpGestureListener {
     }
 
     @Override
-    public boolean onTiltEnd(float f, float f1)
+    public boolean onQuickZoomEnd(float x, float y)
     {
         return false;
     }
 
     @Override
-    public boolean onTiltStart(float floatx, float floaty)
+    public boolean onQuickZoom(float x, float y)
     {
         if(gestureSettings.isZoomEnabled()) {
             // y = 0 gives 10, so the factor is 5.0. y = height gives 0, so the factor is 0.2.
-            // Mid-screen gives 1.0. zoomBase is the scale recorded in onRotate.
-            float tiltAngle = (1.0F - (floaty / (float) ScreenSize.height)) * 10F;
-            engine.getMapController().setScale(zoomBase * zoomCurve(tiltAngle));
+            // Mid-screen gives 1.0. zoomBase is the scale recorded in onQuickZoomStart.
+            float level = (1.0F - (y / (float) ScreenSize.height)) * 10F;
+            engine.getMapController().setScale(zoomBase * zoomCurve(level));
         }
         return true;
     }
@@ -230,7 +230,7 @@ public class MapGestureHandler extends NoOpGestureListener {
     }
 
     @Override
-    public boolean onZoomEnd(float f, float f1)
+    public boolean onZoomEnd(float scaleFactor, float angle)
     {
         return false;
     }

@@ -14,17 +14,17 @@ public class NoOpGestureListener implements GestureListener {
     }
 
     @Override
-    public boolean onMoveStart(float x, float y) {
+    public boolean onSingleTap(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean onRotate(float f, float f2) {
+    public boolean onQuickZoomStart(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean onRotateScale(PointF first, PointF second, double d, double d2) {
+    public boolean onPinch(PointF first, PointF second, double previousDistance, double distance) {
         return false;
     }
 
@@ -39,12 +39,12 @@ public class NoOpGestureListener implements GestureListener {
     }
 
     @Override
-    public boolean onTiltEnd(float x, float y) {
+    public boolean onQuickZoomEnd(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean onTiltStart(float x, float y) {
+    public boolean onQuickZoom(float x, float y) {
         return false;
     }
 
@@ -54,12 +54,12 @@ public class NoOpGestureListener implements GestureListener {
     }
 
     @Override
-    public boolean onZoomEnd(float scaleFactor, float f) {
+    public boolean onZoomEnd(float scaleFactor, float angle) {
         return false;
     }
 
     @Override
-    public boolean onDoubleTap(float x, float y) {
+    public boolean onMove(float x, float y) {
         return false;
     }
 
@@ -79,12 +79,12 @@ public class NoOpGestureListener implements GestureListener {
     }
 
     @Override
-    public boolean onPinch(PointF first, PointF second, float distance) {
+    public boolean onRotate(PointF first, PointF second, float angle) {
         return false;
     }
 
     @Override
-    public boolean onTap(float x, float y) {
+    public boolean onDoubleTap(float x, float y) {
         return false;
     }
 

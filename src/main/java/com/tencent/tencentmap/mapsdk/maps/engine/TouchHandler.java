@@ -84,7 +84,7 @@ public class TouchHandler extends GestureDetector.SimpleOnGestureListener {
         if (Math.abs(distance - startDistance) > touchSlop)
             twoFingerMoved = true;
         if (lastDistance > 0 && distance > 0 && distance != lastDistance)
-            for (GestureListener l : listeners) l.onRotateScale(first, second, lastDistance, distance);
+            for (GestureListener l : listeners) l.onPinch(first, second, lastDistance, distance);
         // Turns are wrapped into -180..180 and only reported once they add up to 10 degrees.
         float turn = (angle - lastAngle + 540) % 360 - 180;
         turned += turn;
@@ -93,7 +93,7 @@ public class TouchHandler extends GestureDetector.SimpleOnGestureListener {
             turn = turned;
         }
         if (rotating && turn != 0)
-            for (GestureListener l : listeners) l.onPinch(first, second, turn);
+            for (GestureListener l : listeners) l.onRotate(first, second, turn);
         lastDistance = distance;
         lastAngle = angle;
     }
@@ -111,7 +111,7 @@ public class TouchHandler extends GestureDetector.SimpleOnGestureListener {
         if (multiTouch)
             return false;
         dragging = true;
-        for (GestureListener l : listeners) l.onDoubleTap(distanceX, distanceY);
+        for (GestureListener l : listeners) l.onMove(distanceX, distanceY);
         return true;
     }
 
@@ -126,7 +126,7 @@ public class TouchHandler extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         if (!multiTouch)
-            for (GestureListener l : listeners) l.onMoveStart(e.getX(), e.getY());
+            for (GestureListener l : listeners) l.onSingleTap(e.getX(), e.getY());
         return true;
     }
 
@@ -149,16 +149,16 @@ public class TouchHandler extends GestureDetector.SimpleOnGestureListener {
         if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
             if (!quickZoom && Math.abs(e.getY() - doubleTapY) > touchSlop) {
                 quickZoom = true;
-                for (GestureListener l : listeners) l.onRotate(e.getX(), e.getY());
+                for (GestureListener l : listeners) l.onQuickZoomStart(e.getX(), e.getY());
             }
             if (quickZoom)
-                for (GestureListener l : listeners) l.onTiltStart(e.getX(), e.getY());
+                for (GestureListener l : listeners) l.onQuickZoom(e.getX(), e.getY());
         } else if (e.getActionMasked() == MotionEvent.ACTION_UP) {
             doubleTapDown = false;
             if (quickZoom)
-                for (GestureListener l : listeners) l.onTiltEnd(e.getX(), e.getY());
+                for (GestureListener l : listeners) l.onQuickZoomEnd(e.getX(), e.getY());
             else
-                for (GestureListener l : listeners) l.onTap(e.getX(), e.getY());
+                for (GestureListener l : listeners) l.onDoubleTap(e.getX(), e.getY());
         }
         return true;
     }

@@ -14,24 +14,24 @@ class TrafficGestureListener extends NoOpGestureListener
     }
 
     @Override
-    public boolean onDoubleTap(float f, float f1)
+    public boolean onMove(float x, float y)
     {
         renderer.refreshTraffic();
-        return super.onDoubleTap(f, f1);
+        return super.onMove(x, y);
     }
 
     @Override
-    public boolean onFling(float f, float f1)
+    public boolean onFling(float x, float y)
     {
         renderer.refreshTraffic();
-        return super.onFling(f, f1);
+        return super.onFling(x, y);
     }
 
     @Override
-    public boolean onScroll(float f, float f1)
+    public boolean onScroll(float x, float y)
     {
         renderer.refreshTraffic();
-        return super.onScroll(f, f1);
+        return super.onScroll(x, y);
     }
 
     final MapRenderer renderer;

@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.tencentmap.mapsdk.maps.engine.DataStyle;
+import com.tencent.tencentmap.mapsdk.maps.engine.EngineInfo;
 import com.tencent.tencentmap.mapsdk.maps.engine.MapConfigManager;
 import com.tencent.tencentmap.mapsdk.maps.engine.MapElement;
 import com.tencent.tencentmap.mapsdk.maps.engine.MapGestureHandler;
 import com.tencent.tencentmap.mapsdk.maps.engine.MapSurfaceView;
-import com.tencent.tencentmap.mapsdk.maps.engine.engineInfoType;
 
 public class SupportMapFragment extends Fragment {
     private MapSurfaceView view;
@@ -25,7 +25,7 @@ public class SupportMapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String dir = getActivity().getFilesDir() + "/map";
         view = new MapSurfaceView(getActivity());
-        view.refreshLayer(new MapElement(new engineInfoType(dir + "/cfg", dir + "/data", dir + "/cache"),
+        view.refreshLayer(new MapElement(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"),
                 new DataStyle(), null, null));
         new MapGestureHandler(view.getMapHost());
         map = new TencentMap(view);

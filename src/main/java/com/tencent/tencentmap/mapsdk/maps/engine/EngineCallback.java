@@ -9,11 +9,11 @@ import android.content.Context;
 public class EngineCallback {
     final Context context;
     final MapRenderer host;
-    final engineInfoType engineInfo;
+    final EngineInfo engineInfo;
     final LabelProvider labelProvider;
     private volatile boolean initializing;
 
-    EngineCallback(Context context, MapRenderer host, engineInfoType engineInfo, LabelProvider labelProvider) {
+    EngineCallback(Context context, MapRenderer host, EngineInfo engineInfo, LabelProvider labelProvider) {
         this.context = context;
         this.host = host;
         this.engineInfo = engineInfo;

@@ -5,19 +5,19 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
  * downloader, the label provider and the debug switches. The last two may be null.
  */
 public class MapElement {
-    private final engineInfoType engineInfo;
+    private final EngineInfo engineInfo;
     private final DataStyle dataStyle;
     private final LabelProvider labelProvider;
     private final DebugConfig debugConfig;
 
-    public MapElement(engineInfoType engineInfo, DataStyle dataStyle, LabelProvider labelProvider, DebugConfig debugConfig) {
+    public MapElement(EngineInfo engineInfo, DataStyle dataStyle, LabelProvider labelProvider, DebugConfig debugConfig) {
         this.engineInfo = engineInfo;
         this.dataStyle = dataStyle;
         this.labelProvider = labelProvider;
         this.debugConfig = debugConfig;
     }
 
-    public engineInfoType getEngineInfo() {
+    public EngineInfo getEngineInfo() {
         return engineInfo;
     }
 

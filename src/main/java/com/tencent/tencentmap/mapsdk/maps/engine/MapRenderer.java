@@ -237,7 +237,7 @@ public class MapRenderer
         if (mapOptions.getDebugConfig() != null)
             MapLog.enabled = mapOptions.getDebugConfig().isLogEnabled();
         MapLog.info("initEngine");
-        engineInfoType engineinfotype = mapElement.getEngineInfo();
+        EngineInfo engineinfotype = mapElement.getEngineInfo();
         String s;
         String s1;
         String s2;
@@ -474,7 +474,7 @@ public class MapRenderer
     private LineBuilder renderState;
     private ScreenProjection eventDispatcher;
     private boolean needsReload;
-    private engineInfoType engineInfo;
+    private EngineInfo engineInfo;
     private MapElement mapOptions;
     private Rect viewport;
     private float scale;

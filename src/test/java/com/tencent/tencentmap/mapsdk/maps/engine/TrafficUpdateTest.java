@@ -67,7 +67,7 @@ public class TrafficUpdateTest {
     private MapRenderer openMap(DataStyle dataStyle) {
         view = new MapSurfaceView(RuntimeEnvironment.getApplication());
         String dir = RuntimeEnvironment.getApplication().getFilesDir() + "/map";
-        view.refreshLayer(new MapElement(new engineInfoType(dir + "/cfg", dir + "/data", dir + "/cache"), dataStyle,
+        view.refreshLayer(new MapElement(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"), dataStyle,
                 new LabelProvider() {
                     @Override
                     public String getLabel(GeoPoint point) {

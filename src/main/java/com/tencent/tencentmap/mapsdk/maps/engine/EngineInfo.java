@@ -3,12 +3,12 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
 /**
  * The folders the native engine is started with.
  */
-public class engineInfoType {
+public class EngineInfo {
     private final String configPath;
     private final String dataPath;
     private final String cachePath;
 
-    public engineInfoType(String configPath, String dataPath, String cachePath) {
+    public EngineInfo(String configPath, String dataPath, String cachePath) {
         this.configPath = configPath;
         this.dataPath = dataPath;
         this.cachePath = cachePath;

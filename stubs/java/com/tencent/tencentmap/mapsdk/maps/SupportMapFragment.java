@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.tencentmap.mapsdk.maps.engine.DataStyle;
+import com.tencent.tencentmap.mapsdk.maps.engine.DataDownloader;
 import com.tencent.tencentmap.mapsdk.maps.engine.EngineInfo;
 import com.tencent.tencentmap.mapsdk.maps.engine.MapConfigManager;
 import com.tencent.tencentmap.mapsdk.maps.engine.MapElement;
@@ -26,7 +26,7 @@ public class SupportMapFragment extends Fragment {
         String dir = getActivity().getFilesDir() + "/map";
         view = new MapSurfaceView(getActivity());
         view.refreshLayer(new MapElement(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"),
-                new DataStyle(), null, null));
+                new DataDownloader(), null, null));
         new MapGestureHandler(view.getMapHost());
         map = new TencentMap(view);
         MapConfigManager.getInstance(getActivity()).checkAndUpdate();

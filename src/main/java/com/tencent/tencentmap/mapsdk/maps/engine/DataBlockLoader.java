@@ -7,19 +7,19 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
  */
 class DataBlockLoader {
     private volatile DataBlockListener listener;
-    private volatile DataStyle style;
+    private volatile DataDownloader downloader;
     private volatile boolean stopped;
 
     void setListener(DataBlockListener listener) {
         this.listener = listener;
     }
 
-    void setStyle(DataStyle style) {
-        this.style = style;
+    void setDownloader(DataDownloader downloader) {
+        this.downloader = downloader;
     }
 
     void load(final String key) {
-        final DataStyle downloader = style;
+        final DataDownloader downloader = this.downloader;
         if (stopped || downloader == null)
             return;
         MapAsyncTask.DEFAULT_EXECUTOR.execute(new Runnable() {

@@ -6,13 +6,13 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
  */
 public class MapElement {
     private final EngineInfo engineInfo;
-    private final DataStyle dataStyle;
+    private final DataDownloader downloader;
     private final LabelProvider labelProvider;
     private final DebugConfig debugConfig;
 
-    public MapElement(EngineInfo engineInfo, DataStyle dataStyle, LabelProvider labelProvider, DebugConfig debugConfig) {
+    public MapElement(EngineInfo engineInfo, DataDownloader downloader, LabelProvider labelProvider, DebugConfig debugConfig) {
         this.engineInfo = engineInfo;
-        this.dataStyle = dataStyle;
+        this.downloader = downloader;
         this.labelProvider = labelProvider;
         this.debugConfig = debugConfig;
     }
@@ -21,8 +21,8 @@ public class MapElement {
         return engineInfo;
     }
 
-    public DataStyle getDataStyle() {
-        return dataStyle;
+    public DataDownloader getDownloader() {
+        return downloader;
     }
 
     public LabelProvider getLabelProvider() {

@@ -189,8 +189,8 @@ public class MapEngine
         }
     }
 
-    public void setDataStyle(DataStyle style) {
-        dataLoader.setStyle(style);
+    public void setDownloader(DataDownloader downloader) {
+        dataLoader.setDownloader(downloader);
     }
 
     /**

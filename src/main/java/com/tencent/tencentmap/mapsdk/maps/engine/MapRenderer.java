@@ -242,7 +242,7 @@ public class MapRenderer
         String s1;
         String s2;
         engineInfo = engineinfotype;
-        nativeEngine.setDataStyle(mapElement.getDataStyle());
+        nativeEngine.setDownloader(mapElement.getDownloader());
         glBuffer = new com.tencent.map.lib.gl.GlBuffer(100);
         glEngine = new EngineCallback(context, this, engineInfo, mapElement.getLabelProvider());
         s = engineInfo.getConfigPath();
@@ -262,7 +262,7 @@ public class MapRenderer
             if (mapOptions.getDebugConfig() != null)
                 TrafficDataLoader.useDemoServer = mapOptions.getDebugConfig().useDemoServer();
         }
-        trafficRenderer.addSession(this, mapElement.getDataStyle());
+        trafficRenderer.addSession(this, mapElement.getDownloader());
         return flag;
     }
 

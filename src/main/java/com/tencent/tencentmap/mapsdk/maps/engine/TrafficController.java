@@ -13,11 +13,11 @@ public class TrafficController implements Handler.Callback {
     private OnCloseListener closeListener;
     private List<TrafficListener> listeners;
 
-    public TrafficController(MapHost mapController, DataStyle dataStyle, OnCloseListener onCloseListener) {
+    public TrafficController(MapHost mapController, DataDownloader downloader, OnCloseListener onCloseListener) {
         running = false;
         mapHost = mapController;
         trafficLoader = new TrafficDataLoader(this);
-        trafficLoader.setDownloader(dataStyle);
+        trafficLoader.setDownloader(downloader);
         closeListener = onCloseListener;
         listeners = new ArrayList();
     }

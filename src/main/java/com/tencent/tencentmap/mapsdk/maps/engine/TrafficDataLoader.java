@@ -16,7 +16,7 @@ public class TrafficDataLoader {
     // The traffic server, without a trailing slash: this machine unless set (tests set the replacement server)
     private static volatile String serverUrl = "http://127.0.0.1:8090";
     private List<String> cityCodes;
-    private DataStyle downloader;
+    private DataDownloader downloader;
     private HashMap<String, Long> lastUpdateTimes;
     private MapHost mapHost;
     RetryTimer retryTimer;
@@ -262,8 +262,8 @@ public class TrafficDataLoader {
         sendCloseMessage();
     }
 
-    public void setDownloader(DataStyle dataStyle) {
-        downloader = dataStyle;
+    public void setDownloader(DataDownloader downloader) {
+        this.downloader = downloader;
     }
 
     public synchronized boolean start(String[] cityNames, MapHost mapController) {

@@ -39,10 +39,10 @@ public class TrafficSessionManager implements OnCloseListener {
         }
     }
 
-    public void addSession(MapRenderer model, DataStyle dataStyle) {
+    public void addSession(MapRenderer model, DataDownloader downloader) {
         synchronized (sessions) {
             if (!sessions.containsKey(model)) {
-                TrafficController trafficController = new TrafficController(model, dataStyle, this);
+                TrafficController trafficController = new TrafficController(model, downloader, this);
                 sessions.put(model, trafficController);
             }
         }

@@ -53,7 +53,7 @@ public class TrafficUpdateTest {
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
         server = MapStubServer.start(0);
         TrafficDataLoader.setServerUrl(server.url());
-        engine = openMap(new DataStyle());
+        engine = openMap(new DataDownloader());
     }
 
     @After
@@ -64,10 +64,10 @@ public class TrafficUpdateTest {
         server.stop();
     }
 
-    private MapRenderer openMap(DataStyle dataStyle) {
+    private MapRenderer openMap(DataDownloader downloader) {
         view = new MapSurfaceView(RuntimeEnvironment.getApplication());
         String dir = RuntimeEnvironment.getApplication().getFilesDir() + "/map";
-        view.refreshLayer(new MapElement(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"), dataStyle,
+        view.refreshLayer(new MapElement(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"), downloader,
                 new LabelProvider() {
                     @Override
                     public String getLabel(GeoPoint point) {
@@ -222,7 +222,7 @@ public class TrafficUpdateTest {
     @Test
     public void anUpdateThatThrowsHasItsRetryScheduledByTheController() {
         engine.onDestroy();
-        engine = openMap(new DataStyle() {
+        engine = openMap(new DataDownloader() {
             @Override
             public byte[] download(String url) {
                 throw new SecurityException("no network permission");

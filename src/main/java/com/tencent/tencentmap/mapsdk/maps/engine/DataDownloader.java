@@ -6,7 +6,7 @@ import java.io.IOException;
  * Downloads what the engine asks for: traffic data (TrafficDataLoader) and data blocks
  * (DataBlockLoader, whose keys are the blocks' URLs).
  */
-public class DataStyle {
+public class DataDownloader {
 
     /** Returns the answer's body, or null when the download fails. */
     public byte[] download(String url) {

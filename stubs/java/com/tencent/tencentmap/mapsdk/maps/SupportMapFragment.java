@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import com.tencent.tencentmap.mapsdk.maps.engine.DataDownloader;
 import com.tencent.tencentmap.mapsdk.maps.engine.EngineInfo;
 import com.tencent.tencentmap.mapsdk.maps.engine.MapConfigManager;
-import com.tencent.tencentmap.mapsdk.maps.engine.MapElement;
 import com.tencent.tencentmap.mapsdk.maps.engine.MapGestureHandler;
+import com.tencent.tencentmap.mapsdk.maps.engine.MapOptions;
 import com.tencent.tencentmap.mapsdk.maps.engine.MapSurfaceView;
 
 public class SupportMapFragment extends Fragment {
@@ -25,7 +25,7 @@ public class SupportMapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String dir = getActivity().getFilesDir() + "/map";
         view = new MapSurfaceView(getActivity());
-        view.refreshLayer(new MapElement(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"),
+        view.refreshLayer(new MapOptions(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"),
                 new DataDownloader(), null, null));
         new MapGestureHandler(view.getMapHost());
         map = new TencentMap(view);

@@ -1,7 +1,7 @@
 package com.tencent.tencentmap.mapsdk.maps.engine;
 
 /**
- * Debug switches a map is created with (MapElement.getDebugConfig).
+ * Debug switches a map is created with (MapOptions.getDebugConfig).
  */
 public class DebugConfig {
     private final boolean logEnabled;

@@ -231,20 +231,20 @@ public class MapRenderer
      * Must be called before onSurfaceCreated and onDrawFrame, since it creates glBuffer and
      * renderState.
      */
-    public boolean initEngine(MapElement mapElement)
+    public boolean initEngine(MapOptions options)
     {
-        mapOptions = mapElement;
+        mapOptions = options;
         if (mapOptions.getDebugConfig() != null)
             MapLog.enabled = mapOptions.getDebugConfig().isLogEnabled();
         MapLog.info("initEngine");
-        EngineInfo engineinfotype = mapElement.getEngineInfo();
+        EngineInfo engineinfotype = options.getEngineInfo();
         String s;
         String s1;
         String s2;
         engineInfo = engineinfotype;
-        nativeEngine.setDownloader(mapElement.getDownloader());
+        nativeEngine.setDownloader(options.getDownloader());
         glBuffer = new com.tencent.map.lib.gl.GlBuffer(100);
-        glEngine = new EngineCallback(context, this, engineInfo, mapElement.getLabelProvider());
+        glEngine = new EngineCallback(context, this, engineInfo, options.getLabelProvider());
         s = engineInfo.getConfigPath();
         s1 = engineInfo.getDataPath();
         s2 = engineInfo.getCachePath();
@@ -262,7 +262,7 @@ public class MapRenderer
             if (mapOptions.getDebugConfig() != null)
                 TrafficDataLoader.useDemoServer = mapOptions.getDebugConfig().useDemoServer();
         }
-        trafficRenderer.addSession(this, mapElement.getDownloader());
+        trafficRenderer.addSession(this, options.getDownloader());
         return flag;
     }
 
@@ -475,7 +475,7 @@ public class MapRenderer
     private ScreenProjection eventDispatcher;
     private boolean needsReload;
     private EngineInfo engineInfo;
-    private MapElement mapOptions;
+    private MapOptions mapOptions;
     private Rect viewport;
     private float scale;
     private boolean snapshotPending;

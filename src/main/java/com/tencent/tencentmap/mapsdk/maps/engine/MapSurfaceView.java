@@ -36,8 +36,8 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public void refreshLayer(MapElement model) {
-        if (mapRenderer.initEngine(model)) {
+    public void refreshLayer(MapOptions options) {
+        if (mapRenderer.initEngine(options)) {
             mapRenderer.getMapController().refresh();
         }
     }

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Live traffic through the engine as the map stand-in creates it (a MapSurfaceView initialised with
- * a MapElement, gestures through MapGestureHandler), against the replacement traffic server. The
+ * a MapOptions, gestures through MapGestureHandler), against the replacement traffic server. The
  * host does the GL thread's part: the surface is 1080 x 1920. The map's labels name the place
  * west of longitude 117 北京 and east of it 天津. The engine's package is instrumented so that
  * its clock (System.currentTimeMillis) is the looper's, which the tests move on.
@@ -67,7 +67,7 @@ public class TrafficUpdateTest {
     private MapRenderer openMap(DataDownloader downloader) {
         view = new MapSurfaceView(RuntimeEnvironment.getApplication());
         String dir = RuntimeEnvironment.getApplication().getFilesDir() + "/map";
-        view.refreshLayer(new MapElement(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"), downloader,
+        view.refreshLayer(new MapOptions(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"), downloader,
                 new LabelProvider() {
                     @Override
                     public String getLabel(GeoPoint point) {

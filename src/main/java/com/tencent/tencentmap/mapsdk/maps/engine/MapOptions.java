@@ -4,13 +4,13 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
  * What a map is initialised with (MapSurfaceView.refreshLayer): the engine's folders, the
  * downloader, the label provider and the debug switches. The last two may be null.
  */
-public class MapElement {
+public class MapOptions {
     private final EngineInfo engineInfo;
     private final DataDownloader downloader;
     private final LabelProvider labelProvider;
     private final DebugConfig debugConfig;
 
-    public MapElement(EngineInfo engineInfo, DataDownloader downloader, LabelProvider labelProvider, DebugConfig debugConfig) {
+    public MapOptions(EngineInfo engineInfo, DataDownloader downloader, LabelProvider labelProvider, DebugConfig debugConfig) {
         this.engineInfo = engineInfo;
         this.downloader = downloader;
         this.labelProvider = labelProvider;

@@ -1,5 +1,5 @@
 package com.tencent.tencentmap.mapsdk.maps.engine;
 
 public interface InteractionListener {
-    void onInteraction(InteractionEvent event);
+    void onInteraction(MapModel model);
 }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The camera controller: moves the host's camera (InteractionEvent), runs the animations added as
+ * The camera controller: moves the host's camera (MapModel), runs the animations added as
  * commands once per frame, and asks the view for frames. Changes are drawn at once; the callbacks
  * given with a change run as soon as it is made.
  */
@@ -16,7 +16,7 @@ public class MapContext implements RedrawListener {
     private final MapHost host;
     private final List<CameraChangeListener> cameraListeners = new ArrayList<CameraChangeListener>();
     private final List<MapCommand> animations = new ArrayList<MapCommand>();
-    private InteractionEvent savedCamera;
+    private MapModel savedCamera;
 
     MapContext(MapHost host) {
         this.host = host;
@@ -66,7 +66,7 @@ public class MapContext implements RedrawListener {
     }
 
     public void setScale(float scale) {
-        InteractionEvent model = host.getMapModel();
+        MapModel model = host.getMapModel();
         model.transformAt((float) (Math.log(scale) / Math.log(2)), model.getRotation(), 0, 0);
         requestRender();
     }
@@ -92,14 +92,14 @@ public class MapContext implements RedrawListener {
     }
 
     private void zoomAt(float levels, float x, float y) {
-        InteractionEvent model = host.getMapModel();
+        MapModel model = host.getMapModel();
         model.transformAt(model.getZoom() + levels, model.getRotation(), x - host.getViewport().centerX(), y - host.getViewport().centerY());
         requestRender();
     }
 
     /** Turns the map by the angle in degrees about the middle of the two points. */
     public void rotate(float angle, float x1, float y1, float x2, float y2) {
-        InteractionEvent model = host.getMapModel();
+        MapModel model = host.getMapModel();
         model.transformAt(model.getZoom(), model.getRotation() + angle, (x1 + x2) / 2 - host.getViewport().centerX(), (y1 + y2) / 2 - host.getViewport().centerY());
         requestRender();
     }
@@ -126,9 +126,9 @@ public class MapContext implements RedrawListener {
         float width = Math.max(1, view.width() - padding.left - padding.right);
         float height = Math.max(1, view.height() - padding.top - padding.bottom);
         double unitsPerPixel = Math.max(Math.abs(b.x - a.x) / width, Math.abs(b.y - a.y) / height);
-        InteractionEvent model = host.getMapModel();
+        MapModel model = host.getMapModel();
         model.setCenter((a.x + b.x) / 2.0, (a.y + b.y) / 2.0);
-        float zoom = unitsPerPixel > 0 ? (float) (20 - Math.log(unitsPerPixel) / Math.log(2)) : InteractionEvent.MAX_ZOOM;
+        float zoom = unitsPerPixel > 0 ? (float) (20 - Math.log(unitsPerPixel) / Math.log(2)) : MapModel.MAX_ZOOM;
         model.transformAt(zoom, model.getRotation(), 0, 0);
         model.scrollBy((padding.right - padding.left) / 2f, (padding.bottom - padding.top) / 2f);
         requestRender();

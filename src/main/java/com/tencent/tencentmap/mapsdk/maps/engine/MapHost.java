@@ -14,7 +14,7 @@ public interface MapHost {
 
     MapCamera getEventDispatcher();
 
-    InteractionEvent getMapModel();
+    MapModel getMapModel();
 
     MapEngine getRenderEngine();
 

@@ -30,7 +30,7 @@ public class MapRenderer
         layers = new ArrayList<GlLayer>();
         this.context = context;
         mapView = renderView;
-        mapModel = new InteractionEvent();
+        mapModel = new MapModel();
         nativeEngine = new MapEngine(context);
         viewport = new Rect();
         elementManager = new ElementManager(this);
@@ -350,7 +350,7 @@ public class MapRenderer
     }
 
     @Override
-    public InteractionEvent getMapModel()
+    public MapModel getMapModel()
     {
         return mapModel;
     }
@@ -466,7 +466,7 @@ public class MapRenderer
     MapContext mapController;
     private EngineCallback glEngine;
     private RenderView mapView;
-    InteractionEvent mapModel;
+    MapModel mapModel;
     private com.tencent.map.lib.gl.GlBuffer glBuffer;
     private ElementManager elementManager;
     Context context;

@@ -87,7 +87,7 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
         return overlayManager;
     }
 
-    public InteractionEvent getRenderState() {
+    public MapModel getMapModel() {
         return mapRenderer.getMapModel();
     }
 

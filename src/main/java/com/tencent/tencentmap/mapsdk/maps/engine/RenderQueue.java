@@ -44,7 +44,7 @@ public class RenderQueue implements RedrawListener, InteractionListener {
     }
 
     @Override
-    public void onInteraction(InteractionEvent event) {
+    public void onInteraction(MapModel model) {
         interacting = true;
         lastInteractionTime = System.currentTimeMillis();
     }

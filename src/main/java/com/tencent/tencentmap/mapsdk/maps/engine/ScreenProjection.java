@@ -7,16 +7,16 @@ import android.graphics.PointF;
  * The map's MapCamera: converts through the native engine with the current camera.
  */
 public class ScreenProjection implements MapCamera {
-    private final InteractionEvent model;
+    private final MapModel model;
     private final MapHost host;
 
-    ScreenProjection(InteractionEvent model, MapHost host) {
+    ScreenProjection(MapModel model, MapHost host) {
         this.model = model;
         this.host = host;
     }
 
     /** The screen position of a geo point under the model's camera, computed without the engine. */
-    static Point toScreenPoint(InteractionEvent model, GeoPoint point) {
+    static Point toScreenPoint(MapModel model, GeoPoint point) {
         return model.toScreen(point);
     }
 

@@ -185,7 +185,7 @@ public class MapEngineTest {
         view.onDrawFrame(host.gl);
 
         assertEquals(before + 1, jni.framesDrawn);
-        assertArrayEquals(view.getRenderState().getRenderParams(), jni.mapParam);
+        assertArrayEquals(view.getMapModel().getRenderParams(), jni.mapParam);
         assertEquals(Arrays.asList("lower gl", "upper gl", "element"), drawn);
         assertSame(host.gl, gls.get(0));
     }
@@ -250,7 +250,7 @@ public class MapEngineTest {
         touch(second(MotionEvent.ACTION_POINTER_UP), 10, 120 - 86.6f, 150, 120 + 86.6f, 250);
         touch(MotionEvent.ACTION_UP, 10, 33.4f, 150);
 
-        assertEquals(30, view.getRenderState().getRotation(), 0.01f);
+        assertEquals(30, view.getMapModel().getRotation(), 0.01f);
         assertEquals(Math.pow(2, 17), view.getMapController().getScale(), 1);
         PointF stays = view.getCamera().toScreenLocation(middle);
         assertEquals(120, stays.x, 1);
@@ -305,7 +305,7 @@ public class MapEngineTest {
         PointF back = view.getCamera().toScreenLocation(corner);
         assertEquals(20, back.x, 0.5f);
         assertEquals(600, back.y, 0.5f);
-        Point model = ScreenProjection.toScreenPoint(view.getRenderState(), corner);
+        Point model = ScreenProjection.toScreenPoint(view.getMapModel(), corner);
         assertEquals(20, model.x, 1);
         assertEquals(600, model.y, 1);
     }

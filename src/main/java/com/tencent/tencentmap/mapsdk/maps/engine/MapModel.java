@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
  * one screen pixel is 2^(20 - z) world units. getRenderParams hands it to the native engine as
  * center x and y (double), zoom and rotation in degrees (float), big-endian.
  */
-public class InteractionEvent {
+public class MapModel {
     static final float MIN_ZOOM = 0;
     static final float MAX_ZOOM = 20;
 
@@ -63,13 +63,13 @@ public class InteractionEvent {
             (int) Math.round(ScreenSize.centerY - dx * Math.sin(r) + dy * Math.cos(r)));
     }
 
-    synchronized InteractionEvent copy() {
-        InteractionEvent copy = new InteractionEvent();
+    synchronized MapModel copy() {
+        MapModel copy = new MapModel();
         copy.set(this);
         return copy;
     }
 
-    synchronized void set(InteractionEvent other) {
+    synchronized void set(MapModel other) {
         synchronized (other) {
             centerX = other.centerX;
             centerY = other.centerY;

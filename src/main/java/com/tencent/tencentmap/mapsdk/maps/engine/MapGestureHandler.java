@@ -87,7 +87,7 @@ public class MapGestureHandler extends NoOpGestureListener {
     {
         if(gestureSettings.isStopOnDownEnabled()) {
             MapContext mapCtl = engine.getMapController();
-            DoubleTapCallback downCb=new DoubleTapCallback(this, mapCtl);
+            DownCallback downCb=new DownCallback(this, mapCtl);
             mapCtl.stopAnimation(downCb);
         }
         return false;

@@ -4,11 +4,11 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
  * Ends the gesture animation on the map controller once the stop requested on touch-down
  * completes.
  */
-class DoubleTapCallback
+class DownCallback
     implements Runnable
 {
 
-    DoubleTapCallback(MapGestureHandler mapGestureHandler, MapContext mapController)
+    DownCallback(MapGestureHandler mapGestureHandler, MapContext mapController)
     {
         super();
         outer = mapGestureHandler;

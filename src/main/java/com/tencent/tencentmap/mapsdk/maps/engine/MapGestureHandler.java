@@ -65,7 +65,7 @@ public class MapGestureHandler extends NoOpGestureListener {
     private boolean tapAt(float x, float y)
     {
         ElementManager elementMgr = engine.getElementManager();
-        MapCamera camera = engine.getEventDispatcher();
+        MapCamera camera = engine.getCamera();
         return elementMgr.onSingleTap(camera, x, y);
     }
 

@@ -12,7 +12,7 @@ public interface MapHost {
 
     ElementManager getElementManager();
 
-    MapCamera getEventDispatcher();
+    MapCamera getCamera();
 
     MapModel getMapModel();
 

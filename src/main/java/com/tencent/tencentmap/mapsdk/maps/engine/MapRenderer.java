@@ -34,7 +34,7 @@ public class MapRenderer
         nativeEngine = new MapEngine(context);
         viewport = new Rect();
         elementManager = new ElementManager(this);
-        eventDispatcher = new ScreenProjection(mapModel, this);
+        camera = new ScreenProjection(mapModel, this);
         mapController = new MapContext(this);
         nativeEngine.setRedrawListener(mapController);
         snapshotter = new Snapshotter(this);
@@ -309,18 +309,18 @@ public class MapRenderer
         }
         renderState.setGl(gl10);
         // Overlays go before elements to match ElementManager's two-pass split.
-        elementManager.drawOverlays(renderState, eventDispatcher);
-        elementManager.drawElements(renderState, eventDispatcher);
+        elementManager.drawOverlays(renderState, camera);
+        elementManager.drawElements(renderState, camera);
         // Snapshots are taken only once a frame has settled. A capture prepared in one settled
         // frame is read in the next settled frame.
         if (flag == false)
         {
             if (snapshotPending)
             {
-                snapshotter.captureAndNotify(gl10, renderState, eventDispatcher);
+                snapshotter.captureAndNotify(gl10, renderState, camera);
                 snapshotPending = false;
             }
-            snapshotter.onDraw(gl10, renderState, eventDispatcher);
+            snapshotter.onDraw(gl10, renderState, camera);
             snapshotPending = true;
         }
         // Keeps redrawing until nothing reports further change.
@@ -344,9 +344,9 @@ public class MapRenderer
     }
 
     @Override
-    public MapCamera getEventDispatcher()
+    public MapCamera getCamera()
     {
-        return eventDispatcher;
+        return camera;
     }
 
     @Override
@@ -436,7 +436,7 @@ public class MapRenderer
             int j = corners.length;
             if (i >= j)
                 break;
-            GeoPoint geopoint = eventDispatcher.fromScreenLocation(corners[i].x, corners[i].y);
+            GeoPoint geopoint = camera.fromScreenLocation(corners[i].x, corners[i].y);
             String s = getLabelAt(geopoint);
             if (!StringUtil.isEmpty(s))
                 hashset.add(s);
@@ -472,7 +472,7 @@ public class MapRenderer
     Context context;
     MapEngine nativeEngine;
     private LineBuilder renderState;
-    private ScreenProjection eventDispatcher;
+    private ScreenProjection camera;
     private boolean needsReload;
     private EngineInfo engineInfo;
     private MapOptions mapOptions;

@@ -72,7 +72,7 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     public MapCamera getCamera() {
-        return mapRenderer.getEventDispatcher();
+        return mapRenderer.getCamera();
     }
 
     public MapContext getMapController() {

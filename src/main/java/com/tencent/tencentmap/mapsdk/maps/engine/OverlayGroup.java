@@ -24,28 +24,28 @@ public abstract class OverlayGroup<T extends LayerContainer<E>, E extends Layer>
     }
 
     // Draws the line layers, the active one last so it ends up on top
-    public synchronized void drawOverlays(LineBuilder vectorBufferBuilder, MapCamera eventDispatcher) {
+    public synchronized void drawOverlays(LineBuilder vectorBufferBuilder, MapCamera camera) {
         int active = this.getActiveIndex();
         int count = this.getLayerCount();
         for (int i = 0; i < count; ++i) {
             if (active != i) {
                 E layer = this.getLayer(i);
                 if (layer != null && layer instanceof LineOptions) {
-                    layer.drawBaseLayers(vectorBufferBuilder, eventDispatcher);
+                    layer.drawBaseLayers(vectorBufferBuilder, camera);
                 }
             }
         }
 
         E activeLayer = this.getActiveLayer();
         if (activeLayer != null && activeLayer instanceof LineOptions) {
-            activeLayer.drawBaseLayers(vectorBufferBuilder, eventDispatcher);
+            activeLayer.drawBaseLayers(vectorBufferBuilder, camera);
         }
 
     }
 
     // Starts after the last hit layer so repeated taps cycle through overlapping layers
     @Override
-    public synchronized boolean dispatchTouch(MapCamera evt, float x, float y) {
+    public synchronized boolean dispatchTouch(MapCamera camera, float x, float y) {
         if (this.layers != null) {
             int size = this.layers.size();
 
@@ -53,7 +53,7 @@ public abstract class OverlayGroup<T extends LayerContainer<E>, E extends Layer>
 
                 int index = (this.lastHitIndex + i + 1) % size;
                 Layer layer = this.layers.get(index);
-                if (layer.dispatchTouch(evt, x, y)) {
+                if (layer.dispatchTouch(camera, x, y)) {
                     this.lastHitIndex = index;
                     if (this.selectionListener != null) {
                         this.selectionListener.onLayerSelected(this.owner, (E) layer, index);
@@ -72,21 +72,21 @@ public abstract class OverlayGroup<T extends LayerContainer<E>, E extends Layer>
     }
 
     @Override
-    public synchronized void drawBaseLayers(LineBuilder vectorBufferBuilder, MapCamera eventDispatcher) {
+    public synchronized void drawBaseLayers(LineBuilder vectorBufferBuilder, MapCamera camera) {
         int active = this.getActiveIndex();
         int count = this.getLayerCount();
         for (int i = 0; i < count; ++i) {
             if (active != i) {
                 E layer = this.getLayer(i);
                 if (layer != null && !(layer instanceof LineOptions)) {
-                    layer.drawBaseLayers(vectorBufferBuilder, eventDispatcher);
+                    layer.drawBaseLayers(vectorBufferBuilder, camera);
                 }
             }
         }
 
         E activeLayer = this.getActiveLayer();
         if (activeLayer != null && !(activeLayer instanceof LineOptions)) {
-            activeLayer.drawBaseLayers(vectorBufferBuilder, eventDispatcher);
+            activeLayer.drawBaseLayers(vectorBufferBuilder, camera);
         }
 
     }

@@ -25,7 +25,7 @@ public class SupportMapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String dir = getActivity().getFilesDir() + "/map";
         view = new MapSurfaceView(getActivity());
-        view.refreshLayer(new MapOptions(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"),
+        view.initEngine(new MapOptions(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"),
                 new DataDownloader(), null, null));
         new MapGestureHandler(view.getMapHost());
         map = new TencentMap(view);

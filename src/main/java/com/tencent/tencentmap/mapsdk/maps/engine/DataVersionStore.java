@@ -2,7 +2,7 @@ package com.tencent.tencentmap.mapsdk.maps.engine;
 
 /**
  * Holds the native engine's data version and the traffic data source (1 AMAP, 2 NAVINFO), shared by
- * all maps. An instance belongs to one map's view (MapSurfaceView.getOverlayManager).
+ * all maps. An instance belongs to one map's view (MapSurfaceView.getDataVersionStore).
  */
 public class DataVersionStore {
     private static volatile int version;

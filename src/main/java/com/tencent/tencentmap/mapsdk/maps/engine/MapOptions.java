@@ -1,7 +1,7 @@
 package com.tencent.tencentmap.mapsdk.maps.engine;
 
 /**
- * What a map is initialised with (MapSurfaceView.refreshLayer): the engine's folders, the
+ * What a map is initialised with (MapSurfaceView.initEngine): the engine's folders, the
  * downloader, the label provider and the debug switches. The last two may be null.
  */
 public class MapOptions {

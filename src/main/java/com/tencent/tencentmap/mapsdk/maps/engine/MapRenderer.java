@@ -328,11 +328,11 @@ public class MapRenderer
             requestRender();
     }
 
-    public void setOverlayVisible(boolean flag)
+    public void setPillarWith2DStyle(boolean is2DStyle)
     {
         if (nativeEngine != null)
         {
-            nativeEngine.setPillarWith2DStyle(flag);
+            nativeEngine.setPillarWith2DStyle(is2DStyle);
             mapController.requestRender();
         }
     }

@@ -10,7 +10,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Renderer, RenderView {
-    private DataVersionStore overlayManager;
+    private DataVersionStore dataVersionStore;
     private MapRenderer mapRenderer;
     private boolean useGlLifecycle;
     private TouchHandler touchHandler;
@@ -25,7 +25,7 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         touchHandler = new TouchHandler(getContext().getApplicationContext());
         mapRenderer = new MapRenderer(getContext().getApplicationContext(), this);
-        overlayManager = new DataVersionStore(mapRenderer);
+        dataVersionStore = new DataVersionStore(mapRenderer);
         useGlLifecycle = CompatUtil.applyGlSettings(this, true);
     }
 
@@ -36,15 +36,15 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public void refreshLayer(MapOptions options) {
+    public void initEngine(MapOptions options) {
         if (mapRenderer.initEngine(options)) {
             mapRenderer.getMapController().refresh();
         }
     }
 
-    public void addMapListener(GlLayer item) {
+    public void addGlLayer(GlLayer layer) {
         if (mapRenderer != null) {
-            mapRenderer.addLayer(item);
+            mapRenderer.addLayer(layer);
         }
     }
 
@@ -53,16 +53,16 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
         touchHandler.addGestureListener(gestureListener);
     }
 
-    public void setInteractive(boolean selectable) {
+    public void setPillarWith2DStyle(boolean is2DStyle) {
         if (mapRenderer != null) {
-            mapRenderer.setOverlayVisible(selectable);
+            mapRenderer.setPillarWith2DStyle(is2DStyle);
         }
 
     }
 
-    public void removeMapListener(GlLayer item) {
+    public void removeGlLayer(GlLayer layer) {
         if (mapRenderer != null) {
-            mapRenderer.removeLayer(item);
+            mapRenderer.removeLayer(layer);
         }
     }
 
@@ -83,8 +83,8 @@ public class MapSurfaceView extends GLSurfaceView implements GLSurfaceView.Rende
         return mapRenderer;
     }
 
-    public DataVersionStore getOverlayManager() {
-        return overlayManager;
+    public DataVersionStore getDataVersionStore() {
+        return dataVersionStore;
     }
 
     public MapModel getMapModel() {

@@ -178,8 +178,8 @@ public class MapEngineTest {
 
         List<String> drawn = new ArrayList<>();
         List<GL10> gls = new ArrayList<>();
-        view.addMapListener(glLayer("upper gl", 2, drawn, gls));
-        view.addMapListener(glLayer("lower gl", 1, drawn, gls));
+        view.addGlLayer(glLayer("upper gl", 2, drawn, gls));
+        view.addGlLayer(glLayer("lower gl", 1, drawn, gls));
         view.getMapHost().getElementManager().addElement(layer("element", false, drawn));
         int before = jni.framesDrawn;
         view.onDrawFrame(host.gl);

@@ -67,7 +67,7 @@ public class TrafficUpdateTest {
     private MapRenderer openMap(DataDownloader downloader) {
         view = new MapSurfaceView(RuntimeEnvironment.getApplication());
         String dir = RuntimeEnvironment.getApplication().getFilesDir() + "/map";
-        view.refreshLayer(new MapOptions(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"), downloader,
+        view.initEngine(new MapOptions(new EngineInfo(dir + "/cfg", dir + "/data", dir + "/cache"), downloader,
                 new LabelProvider() {
                     @Override
                     public String getLabel(GeoPoint point) {

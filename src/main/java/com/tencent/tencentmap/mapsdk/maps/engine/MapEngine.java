@@ -26,15 +26,15 @@ public class MapEngine
     private static EngineManager engineManager;
     private DataBlockListener dataBlockListener;
 
-    public float setViewport(int viewportHeight, int viewportWidth) {
+    public float setViewport(int width, int height) {
         if (engineHandle == 0)
             return 0;
 
         // The texture cache is resized before the native viewport changes.
-        this.updateTextureCacheSize(viewportHeight, viewportWidth);
+        this.updateTextureCacheSize(width, height);
 
-        return jni.nativeSetViewport(engineHandle, 0, 0, viewportHeight,
-            viewportWidth);
+        return jni.nativeSetViewport(engineHandle, 0, 0, width,
+            height);
     }
 
     public int getCityType(String name) {
@@ -49,8 +49,8 @@ public class MapEngine
         return 2;
     }
 
-    public int writeTrafficData(byte[] data, int versionLength,
-        boolean isHighVersion, String dentName, boolean cityTraffic) {
+    public int writeTrafficData(byte[] data, int dataLength,
+        boolean isHighVersion, String cityName, boolean cityTraffic) {
         if (engineHandle == 0)
             return -1;
 
@@ -60,8 +60,8 @@ public class MapEngine
         MapLog.log("traffic timestamp from traffic data:" + timestamp + "date:"
             + c.get(Calendar.YEAR) + "," + c.get(Calendar.MONTH));
 
-        return jni.nativeRefreshTrafficData(engineHandle, data, versionLength,
-            isHighVersion, dentName, cityTraffic);
+        return jni.nativeRefreshTrafficData(engineHandle, data, dataLength,
+            isHighVersion, cityName, cityTraffic);
     }
 
     public long createLine(int[] x, int[] y, int pointCount, byte[][] tag,
@@ -263,11 +263,11 @@ public class MapEngine
         }
     }
 
-    public boolean setDrawCap(long lineId, boolean func) {
+    public boolean setDrawCap(long lineId, boolean cap) {
         if (engineHandle == 0) {
             return false;
         }
-        return jni.nativeSetDrawCap(lineId, func);
+        return jni.nativeSetDrawCap(lineId, cap);
     }
 
     // little-endian int from bytes 2..5 of the traffic data
@@ -278,11 +278,11 @@ public class MapEngine
         return (data[2] & 0xFF) + ((data[3] & 0xFF) << 8) + ((data[4] & 0xFF) << 16) + (data[5] << 24);
     }
 
-    private void updateTextureCacheSize(int viewportHeight, int viewportWidth) {
+    private void updateTextureCacheSize(int width, int height) {
         if (engineHandle != 0) {
             // Example: 1080 × 1920 × 80 = 165,888,000 bytes, logged as 158 MB. The preferred size
             // is one fifth, about 31 MB.
-            long totalSize = viewportHeight * viewportWidth * 5 * 16;
+            long totalSize = width * height * 5 * 16;
 
             long cacheSize = totalSize;
             long preferenceCacheSize = totalSize / 5;
@@ -296,12 +296,12 @@ public class MapEngine
     }
 
     public boolean initEngine(Context context, EngineCallback callback,
-        String mapDataDir, String mapStyleDir, String packageName) {
+        String configPath, String dataPath, String cachePath) {
         // Single-element out parameter filled by the native init.
         int errorCode[] = new int[1];
         int cpuCount = DeviceInfo.getCpuCount(context);
-        engineHandle = jni.nativeInitEngine(mapDataDir, mapStyleDir,
-            packageName, cpuCount, 256, errorCode);
+        engineHandle = jni.nativeInitEngine(configPath, dataPath,
+            cachePath, cpuCount, 256, errorCode);
 
         boolean ok;
         // On failure the handle is reset to 0, so every guarded method becomes a no-op.

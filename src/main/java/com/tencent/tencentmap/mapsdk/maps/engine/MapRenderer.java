@@ -58,7 +58,7 @@ public class MapRenderer
 
     private void updateTraffic(String cities[])
     {
-        trafficRenderer.startSession(this, cities);
+        trafficSessions.startSession(this, cities);
     }
 
     /**
@@ -109,7 +109,7 @@ public class MapRenderer
 
     private void stopTraffic()
     {
-        trafficRenderer.pauseSession(this);
+        trafficSessions.pauseSession(this);
     }
 
     /**
@@ -120,11 +120,11 @@ public class MapRenderer
     {
         if (isTrafficOpen())
             if (mapController.getZoomLevel() < 11)
-                trafficRenderer.startSession(this, (new String[] {
+                trafficSessions.startSession(this, (new String[] {
                     "\u5168\u56FD"
                 }));
             else
-                trafficRenderer.startSession(this, getTrafficCities());
+                trafficSessions.startSession(this, getTrafficCities());
     }
 
     @Override
@@ -137,40 +137,40 @@ public class MapRenderer
      * A label from the configured provider takes priority. Otherwise the native city name at the
      * point's screen position is returned, or "" when there is no native engine.
      */
-    public String getLabelAt(GeoPoint geopoint)
+    public String getLabelAt(GeoPoint geoPoint)
     {
         if (mapOptions != null)
         {
-            LabelProvider mapFeatureRegulator = mapOptions.getLabelProvider();
-            if (mapFeatureRegulator != null)
+            LabelProvider labelProvider = mapOptions.getLabelProvider();
+            if (labelProvider != null)
             {
-                String s1 = mapFeatureRegulator.getLabel(geopoint);
-                if (s1 != null)
-                    return s1;
+                String label = labelProvider.getLabel(geoPoint);
+                if (label != null)
+                    return label;
             }
         }
         if (nativeEngine == null)
             return "";
-        Point point = ScreenProjection.toScreenPoint(mapModel, geopoint);
+        Point point = ScreenProjection.toScreenPoint(mapModel, geoPoint);
         return nativeEngine.getCityName(point.x, point.y);
     }
 
-    public void setViewSize(int i, int j)
+    public void setViewSize(int width, int height)
     {
         if (nativeEngine == null)
             return;
         // The ScreenSize bounds reach a quarter of the half-size beyond each edge. For 1080x1920:
         // centerX 540, minX -135, maxX 1215; centerY 960, minY -240, maxY 2160.
-        viewport.set(0, 0, i, j);
-        ScreenSize.width = i;
-        ScreenSize.height = j;
-        ScreenSize.centerX = i / 2;
-        ScreenSize.centerY = j / 2;
+        viewport.set(0, 0, width, height);
+        ScreenSize.width = width;
+        ScreenSize.height = height;
+        ScreenSize.centerX = width / 2;
+        ScreenSize.centerY = height / 2;
         ScreenSize.minX = -ScreenSize.centerX / 4;
-        ScreenSize.maxX = i - ScreenSize.minX;
+        ScreenSize.maxX = width - ScreenSize.minX;
         ScreenSize.minY = -ScreenSize.centerY / 4;
-        ScreenSize.maxY = j - ScreenSize.minY;
-        scale = nativeEngine.setViewport(i, j);
+        ScreenSize.maxY = height - ScreenSize.minY;
+        scale = nativeEngine.setViewport(width, height);
         mapController.onViewportChanged();
     }
 
@@ -207,11 +207,11 @@ public class MapRenderer
         }
     }
 
-    public void setTrafficEnabled(boolean flag)
+    public void setTrafficEnabled(boolean enabled)
     {
-        MapLog.info((new StringBuilder()).append("setTraffic isOpen:").append(flag).toString());
-        trafficOpen = flag;
-        if (flag)
+        MapLog.info((new StringBuilder()).append("setTraffic isOpen:").append(enabled).toString());
+        trafficOpen = enabled;
+        if (enabled)
         {
             if (mapController.getZoomLevel() < 11)
                 updateTraffic(new String[] {
@@ -222,14 +222,14 @@ public class MapRenderer
             onResumeEngine();
         } else
         {
-            trafficRenderer.stopSession(this);
+            trafficSessions.stopSession(this);
             onPauseEngine();
         }
     }
 
     /**
      * Must be called before onSurfaceCreated and onDrawFrame, since it creates glBuffer and
-     * renderState.
+     * lineBuilder.
      */
     public boolean initEngine(MapOptions options)
     {
@@ -237,33 +237,33 @@ public class MapRenderer
         if (mapOptions.getDebugConfig() != null)
             MapLog.enabled = mapOptions.getDebugConfig().isLogEnabled();
         MapLog.info("initEngine");
-        EngineInfo engineinfotype = options.getEngineInfo();
-        String s;
-        String s1;
-        String s2;
-        engineInfo = engineinfotype;
+        EngineInfo info = options.getEngineInfo();
+        String configPath;
+        String dataPath;
+        String cachePath;
+        engineInfo = info;
         nativeEngine.setDownloader(options.getDownloader());
         glBuffer = new com.tencent.map.lib.gl.GlBuffer(100);
-        glEngine = new EngineCallback(context, this, engineInfo, options.getLabelProvider());
-        s = engineInfo.getConfigPath();
-        s1 = engineInfo.getDataPath();
-        s2 = engineInfo.getCachePath();
+        engineCallback = new EngineCallback(context, this, engineInfo, options.getLabelProvider());
+        configPath = engineInfo.getConfigPath();
+        dataPath = engineInfo.getDataPath();
+        cachePath = engineInfo.getCachePath();
         // beginInit and endInit bracket the native initialization so the callback knows when that
         // phase is running.
-        glEngine.beginInit();
-        boolean flag = nativeEngine.initEngine(context, glEngine, s, s1, s2);
-        glEngine.endInit();
-        renderState = new LineBuilder(this, glBuffer);
+        engineCallback.beginInit();
+        boolean initialised = nativeEngine.initEngine(context, engineCallback, configPath, dataPath, cachePath);
+        engineCallback.endInit();
+        lineBuilder = new LineBuilder(this, glBuffer);
         // The traffic manager is static and shared by every engine instance; sessions are keyed by
         // this engine.
-        if (trafficRenderer == null)
+        if (trafficSessions == null)
         {
-            trafficRenderer = new TrafficSessionManager();
+            trafficSessions = new TrafficSessionManager();
             if (mapOptions.getDebugConfig() != null)
                 TrafficDataLoader.useDemoServer = mapOptions.getDebugConfig().useDemoServer();
         }
-        trafficRenderer.addSession(this, options.getDownloader());
-        return flag;
+        trafficSessions.addSession(this, options.getDownloader());
+        return initialised;
     }
 
     @Override
@@ -288,16 +288,16 @@ public class MapRenderer
     {
         if (nativeEngine == null)
             return;
-        boolean flag;
-        boolean flag1;
+        boolean changing;
+        boolean frameChanging;
         Iterator<GlLayer> iterator;
         // Queued tasks run first so that their GL work takes effect in this frame.
         runPendingTasks(gl10);
-        flag = mapController.runAnimations();
-        flag1 = nativeEngine.drawFrame(mapModel.getRenderParams());
-        // Non-short-circuit | ensures drawAnnotation always runs. The flag is true while an
+        changing = mapController.runAnimations();
+        frameChanging = nativeEngine.drawFrame(mapModel.getRenderParams());
+        // Non-short-circuit | ensures drawAnnotation always runs. changing is true while an
         // animation, the native frame or the annotations are still changing.
-        flag = nativeEngine.drawAnnotation() | (flag1 | flag);
+        changing = nativeEngine.drawAnnotation() | (frameChanging | changing);
         synchronized (layers)
         {
             iterator = layers.iterator();
@@ -307,24 +307,24 @@ public class MapRenderer
                 layer.draw(gl10);
             }
         }
-        renderState.setGl(gl10);
+        lineBuilder.setGl(gl10);
         // Overlays go before elements to match ElementManager's two-pass split.
-        elementManager.drawOverlays(renderState, camera);
-        elementManager.drawElements(renderState, camera);
+        elementManager.drawOverlays(lineBuilder, camera);
+        elementManager.drawElements(lineBuilder, camera);
         // Snapshots are taken only once a frame has settled. A capture prepared in one settled
         // frame is read in the next settled frame.
-        if (flag == false)
+        if (changing == false)
         {
             if (snapshotPending)
             {
-                snapshotter.captureAndNotify(gl10, renderState, camera);
+                snapshotter.captureAndNotify(gl10, lineBuilder, camera);
                 snapshotPending = false;
             }
-            snapshotter.onDraw(gl10, renderState, camera);
+            snapshotter.onDraw(gl10, lineBuilder, camera);
             snapshotPending = true;
         }
         // Keeps redrawing until nothing reports further change.
-        if (flag)
+        if (changing)
             requestRender();
     }
 
@@ -403,8 +403,8 @@ public class MapRenderer
     {
         if (nativeEngine != null)
             nativeEngine.destroy();
-        if (trafficRenderer != null)
-            trafficRenderer.removeSession(this);
+        if (trafficSessions != null)
+            trafficSessions.removeSession(this);
     }
 
     public void requestGlReset()
@@ -429,20 +429,20 @@ public class MapRenderer
         // Empty labels are skipped and duplicates merged, so the result has at most five names in
         // no fixed order. It may be empty.
         Point corners[] = getCorners(mapController.getScreenRect());
-        HashSet<String> hashset = new HashSet<String>();
+        HashSet<String> labels = new HashSet<String>();
         int i = 0;
         do
         {
             int j = corners.length;
             if (i >= j)
                 break;
-            GeoPoint geopoint = camera.fromScreenLocation(corners[i].x, corners[i].y);
-            String s = getLabelAt(geopoint);
-            if (!StringUtil.isEmpty(s))
-                hashset.add(s);
+            GeoPoint geoPoint = camera.fromScreenLocation(corners[i].x, corners[i].y);
+            String label = getLabelAt(geoPoint);
+            if (!StringUtil.isEmpty(label))
+                labels.add(label);
             i++;
         } while (true);
-        return (String[])hashset.toArray(new String[0]);
+        return (String[])labels.toArray(new String[0]);
     }
 
     public void requestRender()
@@ -461,17 +461,17 @@ public class MapRenderer
         return s;
     }
 
-    private static TrafficSessionManager trafficRenderer;
+    private static TrafficSessionManager trafficSessions;
     private boolean trafficOpen;
     MapContext mapController;
-    private EngineCallback glEngine;
+    private EngineCallback engineCallback;
     private RenderView mapView;
     MapModel mapModel;
     private com.tencent.map.lib.gl.GlBuffer glBuffer;
     private ElementManager elementManager;
     Context context;
     MapEngine nativeEngine;
-    private LineBuilder renderState;
+    private LineBuilder lineBuilder;
     private ScreenProjection camera;
     private boolean needsReload;
     private EngineInfo engineInfo;

@@ -8,11 +8,11 @@ class DownCallback
     implements Runnable
 {
 
-    DownCallback(MapGestureHandler mapGestureHandler, MapContext mapController)
+    DownCallback(MapGestureHandler handler, MapContext camera)
     {
         super();
-        outer = mapGestureHandler;
-        camera = mapController;
+        this.handler = handler;
+        this.camera = camera;
     }
 
     @Override
@@ -21,6 +21,6 @@ class DownCallback
         camera.onGestureAnimationEnd();
     }
 
-    final MapGestureHandler outer;
+    final MapGestureHandler handler;
     private final MapContext camera;
 }

@@ -9,33 +9,33 @@ import android.graphics.PointF;
 class FlingAnimation extends MapCommand
 {
 
-     FlingAnimation(MapGestureHandler mapGestureHandler, int i, double values[], long begin, long length, PointF pointf)
+     FlingAnimation(MapGestureHandler handler, int type, double values[], long startTime, long duration, PointF velocity)
     {
-        super(i, values);
-        outer = mapGestureHandler;
-        startTime = begin;
-        duration = length;
-        velocity = pointf;
+        super(type, values);
+        this.handler = handler;
+        this.startTime = startTime;
+        this.duration = duration;
+        this.velocity = velocity;
     }
 
     @Override
     public void onFinish()
     {
-        outer.flinging = false;
+        handler.flinging = false;
     }
 
     @Override
     public boolean update()
     {
-        boolean flag;
-        long l;
-        l = System.currentTimeMillis() - startTime;
+        boolean done;
+        long elapsed;
+        elapsed = System.currentTimeMillis() - startTime;
         // Past the duration the command reports completion and clears the handler's flinging flag;
         // onFinish clears it again.
-        if (l > duration)
+        if (elapsed > duration)
         {
-            flag = true;
-            outer.flinging = false;
+            done = true;
+            handler.flinging = false;
         } else
         {
             if (velocity.x != 0.0F)
@@ -44,22 +44,22 @@ class FlingAnimation extends MapCommand
                 // The change is the negated speed, so begin plus change, the value aimed for at
                 // the end of the duration, is zero.
                 float change = -velocity.x;
-                double value = Easing.interpolate(l, begin, change, duration);
+                double value = Easing.interpolate(elapsed, begin, change, duration);
                 values[0] = value;
             }
             if (velocity.y != 0.0F)
             {
                 float begin = velocity.y;
                 float change = -velocity.y;
-                double value = Easing.interpolate(l, begin, change, duration);
+                double value = Easing.interpolate(elapsed, begin, change, duration);
                 values[1] = value;
             }
-            flag = false;
+            done = false;
         }
-        return flag;
+        return done;
     }
 
-    final MapGestureHandler outer;
+    final MapGestureHandler handler;
     private final long startTime;
     private final long duration;
     private final PointF velocity;

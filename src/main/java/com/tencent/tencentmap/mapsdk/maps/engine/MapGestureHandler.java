@@ -10,14 +10,14 @@ public class MapGestureHandler extends NoOpGestureListener {
 	 * Maps 0..10 onto a scale factor: 0 gives 0.2, 5 gives 1.0, 10 gives 5.0. Both branches meet
 	 * at 5, so the curve is continuous.
 	 */
-	private static float zoomCurve(float f)
+	private static float zoomCurve(float level)
 	{
-		float f1;
-		if (f < 5F)
-			f1 = 0.2F + (0.8F * f) / 5F;
+		float factor;
+		if (level < 5F)
+			factor = 0.2F + (0.8F * level) / 5F;
 		else
-			f1 = 1.0F + (4F * (f - 5F)) / 5F;
-		return f1;
+			factor = 1.0F + (4F * (level - 5F)) / 5F;
+		return factor;
 	}
 
     public MapGestureHandler(MapHost mapHost)
@@ -28,29 +28,29 @@ public class MapGestureHandler extends NoOpGestureListener {
         gestureSettings = new GestureSettings();
     }
 
-    private void startFling(float x1, float y1)
+    private void startFling(float velocityX, float velocityY)
     {
         if (flinging)
             return;
         float x,y;
 		// Duration is an eighth of the larger speed component, but never below 512 ms. For
 		// example, a speed of 8000 gives 1000 ms.
-		long l = (long)Math.max(Math.abs(x1), Math.abs(y1)) >> 3;
+		long duration = (long)Math.max(Math.abs(velocityX), Math.abs(velocityY)) >> 3;
 
-		x = x1 / 128f;
-		y = y1 / 128f;
+		x = velocityX / 128f;
+		y = velocityY / 128f;
 		// Both components below 500 are divided by 500, e.g. 300 gives 0.6. Both below 1000 are
 		// divided by 1000. Otherwise the divisor is 128, e.g. 2560 gives 20.
-		if ((Math.abs(x1) < 500f) && (Math.abs(y1) < 500f))
-			x = x1 / 500f;
-		else if ((Math.abs(x1) < 1000f) && (Math.abs(y1) < 1000f))
-			x = x1 / 1000f;
-		if ((Math.abs(x1) < 500f) && (Math.abs(y1) < 500f))
-			y = y1 / 500f;
-		else if ((Math.abs(x1) < 1000f) && (Math.abs(y1) < 1000f))
-			y = y1 / 1000f;
+		if ((Math.abs(velocityX) < 500f) && (Math.abs(velocityY) < 500f))
+			x = velocityX / 500f;
+		else if ((Math.abs(velocityX) < 1000f) && (Math.abs(velocityY) < 1000f))
+			x = velocityX / 1000f;
+		if ((Math.abs(velocityX) < 500f) && (Math.abs(velocityY) < 500f))
+			y = velocityY / 500f;
+		else if ((Math.abs(velocityX) < 1000f) && (Math.abs(velocityY) < 1000f))
+			y = velocityY / 1000f;
 
-		long flingDuration = Math.max(512L, l);
+		long flingDuration = Math.max(512L, duration);
 		PointF flingVelocity = new PointF(x, y);
 		// A zero speed starts no animation and leaves flinging false.
 		if ((flingVelocity.x == 0.0F) && (flingVelocity.y == 0.0F))
@@ -58,8 +58,8 @@ public class MapGestureHandler extends NoOpGestureListener {
 		long startTime = System.currentTimeMillis();
 		// The flag blocks new flings until onUp, onFlingEnd or the animation itself clears it.
 		flinging = true;
-		FlingAnimation myA=new FlingAnimation(this, 3, new double[] { 0, 0 }, startTime, flingDuration, flingVelocity);
-		engine.getMapController().addCommand(myA);
+		FlingAnimation animation=new FlingAnimation(this, 3, new double[] { 0, 0 }, startTime, flingDuration, flingVelocity);
+		engine.getMapController().addCommand(animation);
     }
 
     private boolean tapAt(float x, float y)

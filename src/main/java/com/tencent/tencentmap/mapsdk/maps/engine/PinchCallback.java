@@ -7,11 +7,11 @@ class PinchCallback
     implements Runnable
 {
 
-    PinchCallback(MapGestureHandler mapGestureHandler, MapContext mapController)
+    PinchCallback(MapGestureHandler handler, MapContext camera)
     {
         super();
-        outer = mapGestureHandler;
-        camera = mapController;
+        this.handler = handler;
+        this.camera = camera;
     }
 
     @Override
@@ -20,6 +20,6 @@ class PinchCallback
         camera.onGestureAnimationEnd();
     }
 
-    final MapGestureHandler outer;
+    final MapGestureHandler handler;
     private final MapContext camera;
 }

@@ -7,11 +7,11 @@ class TapCallback
     implements Runnable
 {
 
-    TapCallback(MapGestureHandler mapGestureHandler, MapContext mapController)
+    TapCallback(MapGestureHandler handler, MapContext camera)
     {
         super();
-        outer = mapGestureHandler;
-        camera = mapController;
+        this.handler = handler;
+        this.camera = camera;
     }
 
     @Override
@@ -20,6 +20,6 @@ class TapCallback
         camera.onGestureAnimationEnd();
     }
 
-    final MapGestureHandler outer;
+    final MapGestureHandler handler;
     private final MapContext camera;
 }

@@ -14,12 +14,12 @@ public class ElementManager
 {
 
     private ArrayList<Layer> elements;
-    private MapHost engine;
+    private MapHost host;
     private MapTapListener listener;
 
-    public ElementManager(MapHost engine2)
+    public ElementManager(MapHost host)
     {
-        engine = engine2;
+        this.host = host;
         elements = new ArrayList<Layer>();
     }
 
@@ -29,7 +29,7 @@ public class ElementManager
      */
     private boolean handleTap(float x, float y)
     {
-        MapEngine mapEngine = engine.getRenderEngine();
+        MapEngine mapEngine = host.getRenderEngine();
         JNI.TapInfo tapResult = mapEngine.onTap(x, y);
         if (tapResult == null || tapResult.type != 1)
         {
@@ -55,7 +55,7 @@ public class ElementManager
         }
         // The render is requested after the lock is released, so the render path is never entered
         // while holding the element lock.
-        engine.getMapController().requestRender();
+        host.getMapController().requestRender();
         return;
     }
 
@@ -109,7 +109,7 @@ public class ElementManager
             MapLog.debug("elementMgr removeElement");
             // A render is requested only when something was actually removed.
             if (elements.remove(element))
-                engine.getMapController().requestRender();
+                host.getMapController().requestRender();
             return;
         }
     }

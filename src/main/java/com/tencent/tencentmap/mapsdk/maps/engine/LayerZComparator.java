@@ -13,18 +13,18 @@ class LayerZComparator
         super();
     }
 
-    public int compareZ(GlLayer glLayer, GlLayer gllayer1)
+    public int compareZ(GlLayer first, GlLayer second)
     {
-        float f = glLayer.getZOrder();
-        float f1 = gllayer1.getZOrder();
-        return Float.compare(f, f1);
+        float firstZ = first.getZOrder();
+        float secondZ = second.getZOrder();
+        return Float.compare(firstZ, secondZ);
     }
 
     @Override
-    public int compare(Object obj, Object obj1)
+    public int compare(Object first, Object second)
     {
-        GlLayer layer = (GlLayer)obj;
-        GlLayer layer1 = (GlLayer)obj1;
-        return compareZ(layer, layer1);
+        GlLayer firstLayer = (GlLayer)first;
+        GlLayer secondLayer = (GlLayer)second;
+        return compareZ(firstLayer, secondLayer);
     }
 }

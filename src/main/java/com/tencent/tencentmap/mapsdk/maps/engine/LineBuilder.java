@@ -46,21 +46,21 @@ public class LineBuilder {
     public long buildLine(LineOptions options) {
         ArrayList<GeoPoint> points = options.getPoints();
         int pointCount = points.size();
-        int[] inX = options.getStartIndexes();
-        int inXCount = inX.length;
-        int[] inY = options.getStyles();
-        int inYCount = inY.length;
+        int[] startIndexes = options.getStartIndexes();
+        int startCount = startIndexes.length;
+        int[] styles = options.getStyles();
+        int styleCount = styles.length;
         int[] x = new int[pointCount];
         int[] y = new int[pointCount];
-        int inCount = Math.min(inXCount, inYCount);
-        int segmentCount = inCount - 1;
-        byte[][] tag = new byte[inCount][];
+        int tagCount = Math.min(startCount, styleCount);
+        int segmentCount = tagCount - 1;
+        byte[][] tag = new byte[tagCount][];
         // Each segment ends at the next segment's start index.
         for (int i = 0; i < segmentCount; i++) {
             JNI.LineTag lineTag = new JNI.LineTag();
-            lineTag.startIndex = inX[i];
-            lineTag.endIndex = inX[i + 1];
-            lineTag.style = inY[i];
+            lineTag.startIndex = startIndexes[i];
+            lineTag.endIndex = startIndexes[i + 1];
+            lineTag.style = styles[i];
             lineTag.flags = 0;
             lineTag.name = "";
             tag[i] = lineTag.toBytes();
@@ -68,9 +68,9 @@ public class LineBuilder {
 
         // the last segment runs to the final point
         JNI.LineTag lineTag = new JNI.LineTag();
-        lineTag.startIndex = inX[segmentCount];
+        lineTag.startIndex = startIndexes[segmentCount];
         lineTag.endIndex = pointCount - 1;
-        lineTag.style = inY[segmentCount];
+        lineTag.style = styles[segmentCount];
         lineTag.flags = 0;
         lineTag.name = "";
         tag[segmentCount] = lineTag.toBytes();
@@ -82,7 +82,7 @@ public class LineBuilder {
         }
 
         long lineId = renderContext.getRenderEngine().createLine(x, y, pointCount, tag,
-            inCount, options.getWidth(), options.getType());
+            tagCount, options.getWidth(), options.getType());
         return lineId;
     }
 

@@ -19,26 +19,26 @@ public abstract class OverlayGroup<T extends LayerContainer<E>, E extends Layer>
         return this.activeIndex;
     }
 
-    public synchronized E getLayer(int i) {
-        return this.layers != null && i >= 0 && this.layers.size() > i ? (E) this.layers.get(i) : null;
+    public synchronized E getLayer(int index) {
+        return this.layers != null && index >= 0 && this.layers.size() > index ? (E) this.layers.get(index) : null;
     }
 
     // Draws the line layers, the active one last so it ends up on top
-    public synchronized void drawOverlays(LineBuilder vectorBufferBuilder, MapCamera camera) {
+    public synchronized void drawOverlays(LineBuilder builder, MapCamera camera) {
         int active = this.getActiveIndex();
         int count = this.getLayerCount();
         for (int i = 0; i < count; ++i) {
             if (active != i) {
                 E layer = this.getLayer(i);
                 if (layer != null && layer instanceof LineOptions) {
-                    layer.drawBaseLayers(vectorBufferBuilder, camera);
+                    layer.drawBaseLayers(builder, camera);
                 }
             }
         }
 
         E activeLayer = this.getActiveLayer();
         if (activeLayer != null && activeLayer instanceof LineOptions) {
-            activeLayer.drawBaseLayers(vectorBufferBuilder, camera);
+            activeLayer.drawBaseLayers(builder, camera);
         }
 
     }
@@ -72,21 +72,21 @@ public abstract class OverlayGroup<T extends LayerContainer<E>, E extends Layer>
     }
 
     @Override
-    public synchronized void drawBaseLayers(LineBuilder vectorBufferBuilder, MapCamera camera) {
+    public synchronized void drawBaseLayers(LineBuilder builder, MapCamera camera) {
         int active = this.getActiveIndex();
         int count = this.getLayerCount();
         for (int i = 0; i < count; ++i) {
             if (active != i) {
                 E layer = this.getLayer(i);
                 if (layer != null && !(layer instanceof LineOptions)) {
-                    layer.drawBaseLayers(vectorBufferBuilder, camera);
+                    layer.drawBaseLayers(builder, camera);
                 }
             }
         }
 
         E activeLayer = this.getActiveLayer();
         if (activeLayer != null && !(activeLayer instanceof LineOptions)) {
-            activeLayer.drawBaseLayers(vectorBufferBuilder, camera);
+            activeLayer.drawBaseLayers(builder, camera);
         }
 
     }

@@ -27,31 +27,31 @@ class Snapshotter
 
     private Bitmap readPixels(GL10 gl, int w, int h)
     {
-        int[] b = new int[w * h];
-        int[] bt = new int[w * h];
-        IntBuffer ib = IntBuffer.wrap(b);
-        ((Buffer) ib).position(0);
+        int[] pixels = new int[w * h];
+        int[] flipped = new int[w * h];
+        IntBuffer buffer = IntBuffer.wrap(pixels);
+        ((Buffer) buffer).position(0);
         // Centers the read area on the screen. With a screen width of 1080 and w = 600, startX is
         // 240.
         int startX = (ScreenSize.width - w) / 2;
         int startY = (ScreenSize.height - h) / 2;
 
-        gl.glReadPixels(startX, startY, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, ib);
+        gl.glReadPixels(startX, startY, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, buffer);
 
         // swap red and blue channels and flip the rows vertically
         for (int i=0;i<h;i++)
         for (int j=0;j<w;j++) {
-            int pix = b[i*w+j];
+            int pix = pixels[i*w+j];
             // Swaps the bytes at bits 16-23 and 0-7 and keeps the other two. Example: 0x11223344
             // becomes 0x11443322.
             int pb = (pix>>16)&0xff;
             int pr = (pix<<16)&0xff0000;
-            int pix1 = (pix&0xff00ff00) | pr | pb;
+            int swapped = (pix&0xff00ff00) | pr | pb;
             // GL rows start at the bottom, so row i is written to row h-i-1.
-            bt[(h-i-1)*w+j] = pix1;
+            flipped[(h-i-1)*w+j] = swapped;
         }
 
-        Bitmap bmp = Bitmap.createBitmap(bt, w, h, Bitmap.Config.RGB_565);
+        Bitmap bmp = Bitmap.createBitmap(flipped, w, h, Bitmap.Config.RGB_565);
         return bmp;
 
     }
@@ -95,22 +95,22 @@ class Snapshotter
                 finishRequest(current);
             else {
                 renderer.mapController.beginSnapshot();
-                Rect rect = current.area;
+                Rect area = current.area;
                 int w = current.width;
                 int h = current.height;
-                Rect rect1 = new Rect();
+                Rect padding = new Rect();
                 // A 20dp margin in pixels; at density 2 it is 40.
-                int i = (int)(20.0F * DeviceInfo.getDensity(renderer.context));
+                int margin = (int)(20.0F * DeviceInfo.getDensity(renderer.context));
                 int startX = (ScreenSize.width - w) / 2;
                 int startY = (ScreenSize.height - h) / 2;
                 // The target rectangle collapses to a single point at the top-left of the centered
                 // capture area, offset inward by the margin.
-                rect1.left = startX + i;
-                rect1.right = rect1.left;
-                rect1.top = startY + i;
-                rect1.bottom = rect1.top;
+                padding.left = startX + margin;
+                padding.right = padding.left;
+                padding.top = startY + margin;
+                padding.bottom = padding.top;
 
-                renderer.mapController.fitBounds(rect, rect1);
+                renderer.mapController.fitBounds(area, padding);
                 snapshotrequest = current;
             }
         }

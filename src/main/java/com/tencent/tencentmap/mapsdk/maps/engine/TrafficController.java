@@ -13,9 +13,9 @@ public class TrafficController implements Handler.Callback {
     private OnCloseListener closeListener;
     private List<TrafficListener> listeners;
 
-    public TrafficController(MapHost mapController, DataDownloader downloader, OnCloseListener onCloseListener) {
+    public TrafficController(MapHost mapHost, DataDownloader downloader, OnCloseListener onCloseListener) {
         running = false;
-        mapHost = mapController;
+        this.mapHost = mapHost;
         trafficLoader = new TrafficDataLoader(this);
         trafficLoader.setDownloader(downloader);
         closeListener = onCloseListener;

@@ -102,9 +102,9 @@ public class TrafficDataLoader {
         }
     }
 
-    private void startUpdate(String[] cityNames, boolean forceUpdate, MapHost mapController) {
+    private void startUpdate(String[] cityNames, boolean forceUpdate, MapHost mapHost) {
         cancelRunningTasks();
-        ArrayList<TrafficTask> tasks = collectTrafficTasks(cityNames, forceUpdate, mapController);
+        ArrayList<TrafficTask> tasks = collectTrafficTasks(cityNames, forceUpdate, mapHost);
         if (tasks == null || tasks.isEmpty()) {
             retryTimer.increaseBackoff();
             return;
@@ -125,9 +125,9 @@ public class TrafficDataLoader {
         } else {
             key = cityname;
         }
-        Long l = (Long) lastUpdateTimes.get(key);
+        Long lastUpdate = (Long) lastUpdateTimes.get(key);
         long currentTime = System.currentTimeMillis();
-        long lastTime = l != null ? l.longValue() : 0;
+        long lastTime = lastUpdate != null ? lastUpdate.longValue() : 0;
         if (currentTime - lastTime >= ((long) retryTimer.getRetryInterval())) {
             return true;
         }
@@ -139,14 +139,14 @@ public class TrafficDataLoader {
             return false;
         }
         if (cityCodes != null && cityNames.length == cityCodes.size()) {
-            HashMap<String, Integer> tmp = new HashMap(cityCodes.size());
+            HashMap<String, Integer> remaining = new HashMap(cityCodes.size());
             for (String cityCode : cityCodes) {
-                tmp.put(cityCode, Integer.valueOf(1));
+                remaining.put(cityCode, Integer.valueOf(1));
             }
             for (String code : cityNames) {
-                tmp.remove(code);
+                remaining.remove(code);
             }
-            return !tmp.isEmpty();
+            return !remaining.isEmpty();
         } else {
             return true;
         }
@@ -156,14 +156,14 @@ public class TrafficDataLoader {
         return new StringBuilder(String.valueOf(buildUrl(cityCode, dataType))).append("&fm=1").toString();
     }
 
-    private ArrayList<TrafficTask> collectTrafficTasks(String[] cityNames, boolean forceUpdate, MapHost handler) {
+    private ArrayList<TrafficTask> collectTrafficTasks(String[] cityNames, boolean forceUpdate, MapHost mapHost) {
         boolean nationalTaskAdded = false;
-        MapEngine model = handler.getRenderEngine();
+        MapEngine engine = mapHost.getRenderEngine();
         ArrayList<TrafficTask> tasks = new ArrayList();
         for (String cityCode : cityNames) {
             TrafficTask task;
             if (!StringUtil.isEmpty(cityCode)) {
-                JNI.CityTrafficInfo cityTrafficInfo = model.getCityTrafficInfo(cityCode);
+                JNI.CityTrafficInfo cityTrafficInfo = engine.getCityTrafficInfo(cityCode);
                 if (cityTrafficInfo != null && (forceUpdate || isUpdateDue(cityCode))) {
                     task = new TrafficTask(this);
                     task.timestamp = Long.toString(cityTrafficInfo.timeStamp);
@@ -211,9 +211,9 @@ public class TrafficDataLoader {
         if (cityType != 1) {
             key = "全国";
         }
-        Long l = (Long) lastUpdateTimes.get(key);
+        Long lastUpdate = (Long) lastUpdateTimes.get(key);
         long now = System.currentTimeMillis();
-        long lastTime = l != null ? l.longValue() : 0;
+        long lastTime = lastUpdate != null ? lastUpdate.longValue() : 0;
         if (now - lastTime >= 60000) {
             return true;
         }
@@ -266,18 +266,18 @@ public class TrafficDataLoader {
         this.downloader = downloader;
     }
 
-    public synchronized boolean start(String[] cityNames, MapHost mapController) {
+    public synchronized boolean start(String[] cityNames, MapHost mapHost) {
         boolean started = false;
         MapLog.debug("start --------");
-        mapHost = mapController;
+        this.mapHost = mapHost;
         if (running) {
             if (needForceUpdate(cityNames)) {
                 MapLog.debug("start needForceUpdate");
-                startUpdate(cityNames, true, mapController);
+                startUpdate(cityNames, true, mapHost);
                 cityCodes = Arrays.asList(cityNames);
             } else if (cityListChanged(cityNames)) {
                 MapLog.debug("start city changed");
-                startUpdate(cityNames, false, mapController);
+                startUpdate(cityNames, false, mapHost);
                 cityCodes = Arrays.asList(cityNames);
             }
             retryTimer.reset();
@@ -285,7 +285,7 @@ public class TrafficDataLoader {
             MapLog.debug("start isn't running");
             // Running before the tasks start, so that a task ending at once is not dropped
             running = true;
-            startUpdate(cityNames, true, mapController);
+            startUpdate(cityNames, true, mapHost);
             cityCodes = Arrays.asList(cityNames);
             retryTimer.reset();
             started = true;

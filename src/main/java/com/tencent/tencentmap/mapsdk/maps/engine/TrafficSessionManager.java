@@ -6,10 +6,10 @@ import java.util.Iterator;
 public class TrafficSessionManager implements OnCloseListener {
     private HashMap<MapRenderer, TrafficController> sessions = new HashMap();
 
-    private TrafficController getSession(MapRenderer model) {
+    private TrafficController getSession(MapRenderer map) {
         TrafficController trafficController;
         synchronized (sessions) {
-            trafficController = (TrafficController) sessions.get(model);
+            trafficController = (TrafficController) sessions.get(map);
         }
         return trafficController;
     }
@@ -27,43 +27,43 @@ public class TrafficSessionManager implements OnCloseListener {
                     return;
                 }
             }
-            for (MapRenderer model : sessions.keySet()) {
-                model.getRenderEngine().writeTrafficData(null, 0, false, "", false);
+            for (MapRenderer map : sessions.keySet()) {
+                map.getRenderEngine().writeTrafficData(null, 0, false, "", false);
             }
         }
     }
 
-    public void removeSession(MapRenderer model) {
+    public void removeSession(MapRenderer map) {
         synchronized (sessions) {
-            sessions.remove(model);
+            sessions.remove(map);
         }
     }
 
-    public void addSession(MapRenderer model, DataDownloader downloader) {
+    public void addSession(MapRenderer map, DataDownloader downloader) {
         synchronized (sessions) {
-            if (!sessions.containsKey(model)) {
-                TrafficController trafficController = new TrafficController(model, downloader, this);
-                sessions.put(model, trafficController);
+            if (!sessions.containsKey(map)) {
+                TrafficController trafficController = new TrafficController(map, downloader, this);
+                sessions.put(map, trafficController);
             }
         }
     }
 
-    public void startSession(MapRenderer model, String[] cityCodes) {
-        TrafficController session = getSession(model);
+    public void startSession(MapRenderer map, String[] cityCodes) {
+        TrafficController session = getSession(map);
         if (session != null) {
             session.start(cityCodes);
         }
     }
 
-    public void stopSession(MapRenderer model) {
-        TrafficController session = getSession(model);
+    public void stopSession(MapRenderer map) {
+        TrafficController session = getSession(map);
         if (session != null) {
             session.stop();
         }
     }
 
-    public void pauseSession(MapRenderer model) {
-        TrafficController session = getSession(model);
+    public void pauseSession(MapRenderer map) {
+        TrafficController session = getSession(map);
         if (session != null) {
             session.stopUpdates();
         }

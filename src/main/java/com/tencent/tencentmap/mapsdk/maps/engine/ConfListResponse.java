@@ -19,7 +19,7 @@ public final class ConfListResponse extends JceStruct
       ConfInfo defaultInfo = new ConfInfo();
       defaultConfInfos.add(defaultInfo);
     }
-    this.confInfos = (ArrayList<ConfInfo>) in.read((Object) defaultConfInfos, 1, false);
+    this.confInfos = (ArrayList<ConfInfo>) in.read(defaultConfInfos, 1, false);
   }
 
   @Override

@@ -26,6 +26,6 @@ public final class ConfRequest extends JceStruct {
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream in) {
-        items = (ArrayList<ConfRequestItem>) in.read((Object) ITEM_PROTOTYPE, 0, true);
+        items = (ArrayList<ConfRequestItem>) in.read(ITEM_PROTOTYPE, 0, true);
     }
 }

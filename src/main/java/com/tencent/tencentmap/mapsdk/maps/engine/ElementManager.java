@@ -72,7 +72,7 @@ public class ElementManager
         }
         for (Iterator<Layer> iterator = arraylist.iterator(); iterator.hasNext(); )
         {
-            Layer element = (Layer)iterator.next();
+            Layer element = iterator.next();
             if (element instanceof LineOptions)
                 continue;
             element.drawBaseLayers(lineBuilder, mapCamera);
@@ -92,7 +92,7 @@ public class ElementManager
         }
         for (Iterator<Layer> iterator = arraylist.iterator(); iterator.hasNext(); )
         {
-            Layer element = (Layer)iterator.next();
+            Layer element = iterator.next();
             if (element instanceof LineOptions)
                 element.drawBaseLayers(lineBuilder, mapCamera);
             else if (element instanceof OverlayGroup)
@@ -124,7 +124,7 @@ public class ElementManager
         // Walks from the last added layer backwards, so later layers get the first chance to claim
         // the tap. The native hit test runs only if no layer claims it.
         for (int i = -1 + arraylist.size(); i >= 0; i--)
-            if (((Layer)arraylist.get(i)).dispatchTouch(mapCamera, x, y))
+            if (arraylist.get(i).dispatchTouch(mapCamera, x, y))
                 return true;
 
         return handleTap(x, y);

@@ -370,7 +370,7 @@ public class MapEngine
         // written into a destroyed engine. The handle is reset, which makes a second call skip the
         // native destroy.
         dataLoader.stop();
-        dataLoader.setListener((DataBlockListener) null);
+        dataLoader.setListener(null);
         if (engineHandle != 0) {
             jni.nativeDestroyEngine(engineHandle);
             engineHandle = 0;

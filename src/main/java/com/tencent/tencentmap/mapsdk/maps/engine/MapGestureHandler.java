@@ -213,7 +213,7 @@ public class MapGestureHandler extends NoOpGestureListener {
         if(gestureSettings.isZoomEnabled()) {
             // y = 0 gives 10, so the factor is 5.0. y = height gives 0, so the factor is 0.2.
             // Mid-screen gives 1.0. zoomBase is the scale recorded in onQuickZoomStart.
-            float level = (1.0F - (y / (float) ScreenSize.height)) * 10F;
+            float level = (1.0F - (y / ScreenSize.height)) * 10F;
             engine.getMapController().setScale(zoomBase * zoomCurve(level));
         }
         return true;

@@ -83,7 +83,7 @@ public class MapRenderer
             {
                 GlTask task;
                 for (Iterator<GlTask> iterator = pendingTasks.iterator(); iterator.hasNext(); task.run(gl10))
-                    task = (GlTask)iterator.next();
+                    task = iterator.next();
 
                 pendingTasks.clear();
             }
@@ -303,7 +303,7 @@ public class MapRenderer
             iterator = layers.iterator();
             while (iterator.hasNext()) 
             {
-                GlLayer layer = (GlLayer)iterator.next();
+                GlLayer layer = iterator.next();
                 layer.draw(gl10);
             }
         }
@@ -442,7 +442,7 @@ public class MapRenderer
                 labels.add(label);
             i++;
         } while (true);
-        return (String[])labels.toArray(new String[0]);
+        return labels.toArray(new String[0]);
     }
 
     public void requestRender()

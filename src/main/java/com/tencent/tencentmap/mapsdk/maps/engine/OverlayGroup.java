@@ -20,7 +20,7 @@ public abstract class OverlayGroup<T extends LayerContainer<E>, E extends Layer>
     }
 
     public synchronized E getLayer(int index) {
-        return this.layers != null && index >= 0 && this.layers.size() > index ? (E) this.layers.get(index) : null;
+        return this.layers != null && index >= 0 && this.layers.size() > index ? this.layers.get(index) : null;
     }
 
     // Draws the line layers, the active one last so it ends up on top
@@ -68,7 +68,7 @@ public abstract class OverlayGroup<T extends LayerContainer<E>, E extends Layer>
     }
 
     public synchronized E getActiveLayer() {
-        return this.layers != null && this.activeIndex >= 0 && this.layers.size() > this.activeIndex ? (E) this.layers.get(this.activeIndex) : null;
+        return this.layers != null && this.activeIndex >= 0 && this.layers.size() > this.activeIndex ? this.layers.get(this.activeIndex) : null;
     }
 
     @Override

@@ -16,7 +16,7 @@ class RetryTimer extends Handler {
 
     private void scheduleRetry(int millis) {
         cancelRetry();
-        sendEmptyMessageDelayed(0, (long) millis);
+        sendEmptyMessageDelayed(0, millis);
     }
 
     public synchronized void reset() {

@@ -125,10 +125,10 @@ public class TrafficDataLoader {
         } else {
             key = cityname;
         }
-        Long lastUpdate = (Long) lastUpdateTimes.get(key);
+        Long lastUpdate = lastUpdateTimes.get(key);
         long currentTime = System.currentTimeMillis();
         long lastTime = lastUpdate != null ? lastUpdate.longValue() : 0;
-        if (currentTime - lastTime >= ((long) retryTimer.getRetryInterval())) {
+        if (currentTime - lastTime >= retryTimer.getRetryInterval()) {
             return true;
         }
         return false;
@@ -211,7 +211,7 @@ public class TrafficDataLoader {
         if (cityType != 1) {
             key = "全国";
         }
-        Long lastUpdate = (Long) lastUpdateTimes.get(key);
+        Long lastUpdate = lastUpdateTimes.get(key);
         long now = System.currentTimeMillis();
         long lastTime = lastUpdate != null ? lastUpdate.longValue() : 0;
         if (now - lastTime >= 60000) {

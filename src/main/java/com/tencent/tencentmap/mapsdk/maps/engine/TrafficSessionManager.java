@@ -9,7 +9,7 @@ public class TrafficSessionManager implements OnCloseListener {
     private TrafficController getSession(MapRenderer map) {
         TrafficController trafficController;
         synchronized (sessions) {
-            trafficController = (TrafficController) sessions.get(map);
+            trafficController = sessions.get(map);
         }
         return trafficController;
     }
@@ -22,7 +22,7 @@ public class TrafficSessionManager implements OnCloseListener {
             MapRenderer mapHost = null;
             while (iterator.hasNext()) {
                 mapHost = (MapRenderer) iterator.next();
-                TrafficController trafficController = (TrafficController) sessions.get(mapHost);
+                TrafficController trafficController = sessions.get(mapHost);
                 if (trafficController != null && trafficController.isRunning()) {
                     return;
                 }

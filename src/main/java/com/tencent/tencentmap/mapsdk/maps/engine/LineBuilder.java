@@ -81,9 +81,8 @@ public class LineBuilder {
             y[i] = point.y;
         }
 
-        long lineId = renderContext.getRenderEngine().createLine(x, y, pointCount, tag,
+        return renderContext.getRenderEngine().createLine(x, y, pointCount, tag,
             tagCount, options.getWidth(), options.getType());
-        return lineId;
     }
 
     void setGl(GL10 gl) {

@@ -346,8 +346,7 @@ public class MapEngine
         try {
 
             // The native city name is GBK-encoded, and trim strips any padding.
-            String result = new String(cityInfo, "GBK").trim();
-            return result;
+            return new String(cityInfo, "GBK").trim();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

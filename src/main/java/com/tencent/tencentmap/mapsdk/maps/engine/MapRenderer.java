@@ -183,8 +183,7 @@ public class MapRenderer
             if (layers.contains(glLayer) == false)
             {
                 layers.add(glLayer);
-                LayerZComparator layerZComparator = new LayerZComparator();
-                Collections.sort(layers, layerZComparator);
+                Collections.sort(layers, new LayerZComparator());
             }
         }
     }

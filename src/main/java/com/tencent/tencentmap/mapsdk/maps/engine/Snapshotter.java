@@ -51,8 +51,7 @@ class Snapshotter
             flipped[(h-i-1)*w+j] = swapped;
         }
 
-        Bitmap bmp = Bitmap.createBitmap(flipped, w, h, Bitmap.Config.RGB_565);
-        return bmp;
+        return Bitmap.createBitmap(flipped, w, h, Bitmap.Config.RGB_565);
 
     }
 

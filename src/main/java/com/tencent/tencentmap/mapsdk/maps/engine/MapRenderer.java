@@ -208,7 +208,7 @@ public class MapRenderer
 
     public void setTrafficEnabled(boolean enabled)
     {
-        MapLog.info((new StringBuilder()).append("setTraffic isOpen:").append(enabled).toString());
+        MapLog.info("setTraffic isOpen:" + enabled);
         trafficOpen = enabled;
         if (enabled)
         {

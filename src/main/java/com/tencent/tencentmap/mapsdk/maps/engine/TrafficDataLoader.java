@@ -153,7 +153,7 @@ public class TrafficDataLoader {
     }
 
     private String buildFullUrl(String cityCode, int dataType) {
-        return new StringBuilder(String.valueOf(buildUrl(cityCode, dataType))).append("&fm=1").toString();
+        return buildUrl(cityCode, dataType) + "&fm=1";
     }
 
     private ArrayList<TrafficTask> collectTrafficTasks(String[] cityNames, boolean forceUpdate, MapHost mapHost) {

@@ -64,12 +64,12 @@ public class MapConfigManager
   {
     ConfRequest request = new ConfRequest();
     ConfRequestItem item = new ConfRequestItem();
-    byte b;
+    byte fetchFlag;
     if (fetchContent)
-      b = 1;
+      fetchFlag = 1;
     else
-      b = 0;
-    item.fetchContent = b;
+      fetchFlag = 0;
+    item.fetchContent = fetchFlag;
     item.version = version;
     item.name = name;
     ArrayList<ConfRequestItem> items = new ArrayList<ConfRequestItem>();

@@ -161,10 +161,10 @@ public class MapEngine
         }
     }
 
-    public void setGlVersion(Context context, GL10 g10) {
+    public void setGlVersion(Context context, GL10 gl) {
         if (engineHandle != 0) {
             int glVersionMajor = DeviceInfo.getGlVersion(context);
-            String ext = g10.glGetString(GL10.GL_EXTENSIONS);
+            String ext = gl.glGetString(GL10.GL_EXTENSIONS);
 
             // Plain substring test on the extension list string.
             boolean supportNPotFirstAndLast =

@@ -144,18 +144,15 @@ public class CouponView extends View {
         }
 
         int totalWidth = mainWidth + sideWidth;
-        // EXACTLY ignores the parent's constraints. The extra 10px leaves room for the shadow's
-        // shift to the right.
-        int widthSpec = MeasureSpec.makeMeasureSpec(totalWidth + 10, MeasureSpec.EXACTLY);
-        int heightSpec = MeasureSpec.makeMeasureSpec(mainHeight + 30, MeasureSpec.EXACTLY);
-
         shadowRect.set(0, 15, totalWidth, 15 + mainHeight);
         // Reaches 2px above the cards and 2px past their right and bottom edges, so a thin margin
         // of shadow near them is hidden too.
         clipRect.set(0, 13, totalWidth + 2, 15 + mainHeight + 2);
         clipPath.reset();
         clipPath.addRect(clipRect, Path.Direction.CW);
-        setMeasuredDimension(MeasureSpec.getSize(widthSpec), MeasureSpec.getSize(heightSpec));
+        // The parent's constraints are ignored. The extra 10px leaves room for the shadow's shift
+        // to the right.
+        setMeasuredDimension(totalWidth + 10, mainHeight + 30);
     }
 
     public void setContent(String mainText, String sideText, boolean hasShadow) {

@@ -63,7 +63,7 @@ public class DealsActivity extends BaseActivity implements OnRegionCheckedListen
     /**
      * "ALL" means no region filter. onRegionChecked compares region ids against this value.
      */
-    private String selectedRegionId = "ALL";
+    private String selectedRegionId = Region.ALL_REGION;
 
     /**
      * CLEAR_TOP with SINGLE_TOP reuses an existing DealsActivity and finishes the activities above
@@ -128,7 +128,7 @@ public class DealsActivity extends BaseActivity implements OnRegionCheckedListen
         regionDialog.dismiss();
         cityDialog.dismiss();
         // The new city starts unfiltered, with pull-to-refresh back on.
-        selectedRegionId = "ALL";
+        selectedRegionId = Region.ALL_REGION;
         mRefreshLayout.setEnabled(true);
         // Set first so that the refresh and region load after it work on the chosen city.
         presenter.generateCurrentCity(city);
@@ -195,7 +195,7 @@ public class DealsActivity extends BaseActivity implements OnRegionCheckedListen
             selectedRegionId = region.getId();
             // "ALL" restores the full list with pull-to-refresh. A specific region filters the
             // list and disables pull-to-refresh.
-            if (region.getId().equals("ALL")) {
+            if (region.getId().equals(Region.ALL_REGION)) {
                 showLogo(R.drawable.logo);
                 presenter.refresh();
                 mRefreshLayout.setEnabled(true);

@@ -1,7 +1,6 @@
 package com.tencent.tencentmap.mapsdk.maps.engine;
 
 import java.util.HashMap;
-import java.util.Iterator;
 
 public class TrafficSessionManager implements OnCloseListener {
     private HashMap<MapRenderer, TrafficController> sessions = new HashMap();
@@ -18,11 +17,7 @@ public class TrafficSessionManager implements OnCloseListener {
     @Override
     public void onClose() {
         synchronized (sessions) {
-            Iterator iterator = sessions.keySet().iterator();
-            MapRenderer mapHost = null;
-            while (iterator.hasNext()) {
-                mapHost = (MapRenderer) iterator.next();
-                TrafficController trafficController = sessions.get(mapHost);
+            for (TrafficController trafficController : sessions.values()) {
                 if (trafficController != null && trafficController.isRunning()) {
                     return;
                 }

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -92,16 +91,12 @@ final class StubState {
         if (in == null) {
             throw new IOException("stubserver/seed.json is not on the class path");
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        String text;
         try {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            text = new String(LoopbackServer.readAll(in), StandardCharsets.UTF_8);
         } finally {
             in.close();
         }
-        String text = new String(out.toByteArray(), StandardCharsets.UTF_8);
         seed = (JSONObject) absolute(JSON.parseObject(text, Feature.OrderedField));
         for (Object item : seed.getJSONArray("items")) {
             JSONObject entry = (JSONObject) item;

@@ -7,26 +7,22 @@ import org.robolectric.shadow.api.Shadow;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Host part, not the app: does a GL thread's work for a GLSurfaceView's renderer under Robolectric,
- * where none runs. gl is a GL10 stand-in: glGetString answers "", glReadPixels copies from
- * framebuffer (one int per pixel as GL reads RGBA bytes, rows from the bottom, width * height), and
- * every other call does nothing and answers 0 or false.
+ * where none runs. gl is a GL10 stand-in: glGetString answers "", and every other call does nothing
+ * and answers 0 or false.
  */
 public final class HostGl implements InvocationHandler {
     public final int width;
     public final int height;
-    public final int[] framebuffer;
     public final GL10 gl;
 
     public HostGl(int width, int height) {
         this.width = width;
         this.height = height;
-        framebuffer = new int[width * height];
         gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, this);
     }
 
@@ -56,14 +52,6 @@ public final class HostGl implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) {
         if (method.getName().equals("glGetString")) {
             return "";
-        }
-        if (method.getName().equals("glReadPixels")) {
-            int x = (Integer) args[0], y = (Integer) args[1], w = (Integer) args[2], h = (Integer) args[3];
-            IntBuffer out = (IntBuffer) args[6];
-            for (int row = y; row < y + h; row++) {
-                out.put(framebuffer, row * width + x, w);
-            }
-            return null;
         }
         Class<?> type = method.getReturnType();
         if (type == boolean.class) {

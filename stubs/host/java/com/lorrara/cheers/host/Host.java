@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorrara.base.BaseDataAdapter;
+import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.TruffleApplication;
 import com.lorrara.cheers.android.common.BaseActivity;
 import com.lorrara.cheers.android.common.AccountSession;
@@ -186,6 +188,15 @@ public final class Host {
         }
     }
 
+    /**
+     * Performs a click and runs the main looper 150 ms, past the screens' 100 ms click throttle,
+     * and lets Butter Knife's click debounce end.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        idleFor(150);
+    }
+
     /** BaseActivity's retry button or empty view (field "retryButton" or "emptyView"), null until first shown. */
     public static View stateView(Activity activity, String field) {
         try {
@@ -195,6 +206,31 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** BaseDataAdapter's list of items (field "data"), null until the first addData. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> adapterData(BaseDataAdapter<T, ?> adapter) {
+        try {
+            Field data = BaseDataAdapter.class.getDeclaredField("data");
+            data.setAccessible(true);
+            return (List<T>) data.get(adapter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Measures and lays out the view at 1080 x 100000 px, tall enough for a list to bind every row. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 100000);
+    }
+
+    /** The text of the activity's toast, null when no toast view has been inflated. */
+    public static String toast(Activity activity) {
+        TextView content = (TextView) activity.findViewById(R.id.toast_content);
+        return content == null ? null : content.getText().toString();
     }
 
     /** The texts of the shown TextViews (buttons included) under root, in drawing order. */

@@ -83,11 +83,6 @@ public class AccountActivityTest {
         return ((TextView) row.findViewById(R.id.subtitle_view)).getText().toString();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        Host.idleFor(150);
-    }
-
     @Test
     public void showsTheMaskedPhoneTheVersionAndTheProfileWithoutCodes() {
         AccountActivity activity = open();
@@ -107,7 +102,7 @@ public class AccountActivityTest {
         assertTrue(texts.toString(), texts.contains(activity.profile.getRedeemCodeList().get(0).getTitle()));
         assertNull(activity.mCodeContainer.findViewById(R.id.count_view));
 
-        tap(activity.mCodeContainer);
+        Host.tap(activity.mCodeContainer);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -119,7 +114,7 @@ public class AccountActivityTest {
         assertEquals(View.VISIBLE, activity.mCodeContainer.getVisibility());
         assertEquals(" 2 ", ((TextView) activity.mCodeContainer.findViewById(R.id.count_view)).getText().toString());
 
-        tap(activity.mCodeContainer);
+        Host.tap(activity.mCodeContainer);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RedeemCodeActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<RedeemCode> codes = next.getExtras().getParcelableArrayList("key_codes");
@@ -132,7 +127,7 @@ public class AccountActivityTest {
     @Test
     public void theOrdersRowOpensOrders() {
         AccountActivity activity = open();
-        tap(activity.mOrders);
+        Host.tap(activity.mOrders);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrdersActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -140,7 +135,7 @@ public class AccountActivityTest {
     @Test
     public void theContactRowAsksForThePhonePermissionThenCalls() {
         AccountActivity activity = open();
-        tap(activity.mContact);
+        Host.tap(activity.mContact);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(0, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, request.requestedPermissions);
@@ -157,7 +152,7 @@ public class AccountActivityTest {
     @Test
     public void logoutClearsTheSessionAndOpensSignIn() {
         AccountActivity activity = open();
-        tap(activity.mLogoutButton);
+        Host.tap(activity.mLogoutButton);
         assertFalse(session.isLogin());
         assertEquals("", SignInActivityTest.appSession().getPhoneNumber());
         assertTrue(activity.isFinishing());
@@ -174,7 +169,7 @@ public class AccountActivityTest {
         assertTrue(Host.idleUntil(() -> Host.stateView(activity, "retryButton") != null));
         View retry = Host.stateView(activity, "retryButton");
         assertEquals(View.VISIBLE, retry.getVisibility());
-        tap(retry);
+        Host.tap(retry);
         assertTrue(Host.idleUntil(() -> activity.profile != null));
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(View.VISIBLE, activity.mCodeContainer.getVisibility());

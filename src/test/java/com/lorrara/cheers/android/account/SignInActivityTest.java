@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -68,16 +67,6 @@ public class SignInActivityTest {
         return Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        Host.idleFor(150);
-    }
-
-    private static String toast(Activity activity) {
-        TextView content = (TextView) activity.findViewById(R.id.toast_content);
-        return content == null ? null : content.getText().toString();
-    }
-
     /** The address the captcha image was last pointed at. */
     private static String captchaUrl(SignInActivity activity) throws Exception {
         Method builder = SimpleDraweeView.class.getDeclaredMethod("getControllerBuilder");
@@ -113,13 +102,13 @@ public class SignInActivityTest {
     public void signingInWithTheSmsCodeStoresTheTokensAndOpensTheAccountScreen() {
         SignInActivity activity = open("DealsActivity");
         activity.mPhone.setText(PHONE);
-        tap(activity.mSendCode);
+        Host.tap(activity.mSendCode);
         waitForCountdown(activity);
         String code = server.lastVerifyCode(PHONE);
         assertNotNull(code);
 
         activity.mCode.setText(code);
-        tap(activity.mSignIn);
+        Host.tap(activity.mSignIn);
         assertTrue(Host.idleUntil(activity::isFinishing));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -139,7 +128,7 @@ public class SignInActivityTest {
         TruffleApi.sendVerifyCode(PHONE, null, null).toBlocking().value();
         activity.mPhone.setText(PHONE);
         activity.mCode.setText(server.lastVerifyCode(PHONE));
-        tap(activity.mSignIn);
+        Host.tap(activity.mSignIn);
 
         assertTrue(Host.idleUntil(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -159,19 +148,19 @@ public class SignInActivityTest {
         assertTrue(Host.runTasksUntil(() -> !activity.mSignIn.isEnabled()));
 
         assertTrue(Host.idleUntil(() -> activity.mSignIn.isEnabled()));
-        assertEquals("请求失败（100004）", toast(activity));
+        assertEquals("请求失败（100004）", Host.toast(activity));
         assertFalse(activity.isFinishing());
         assertFalse(appSession().isLogin());
 
         // The toast hides by itself, and shows again for the next error.
         View toast = activity.findViewById(R.id.toast_content);
         assertTrue(Host.idleUntil(() -> !toast.isShown()));
-        tap(activity.mSignIn);
+        Host.tap(activity.mSignIn);
         assertTrue(Host.idleUntil(() -> activity.mSignIn.isEnabled()));
         assertTrue(toast.isShown());
 
         activity.mCode.setText(code);
-        tap(activity.mSignIn);
+        Host.tap(activity.mSignIn);
         assertTrue(Host.idleUntil(activity::isFinishing));
     }
 
@@ -180,7 +169,7 @@ public class SignInActivityTest {
         TruffleApi.sendVerifyCode(PHONE, null, null).toBlocking().value();
         SignInActivity activity = open("DealsActivity");
         activity.mPhone.setText(PHONE);
-        tap(activity.mSendCode);
+        Host.tap(activity.mSendCode);
 
         assertTrue(Host.idleUntil(() -> activity.mCaptcha.getVisibility() == View.VISIBLE));
         SignInPresenterImpl presenter = (SignInPresenterImpl) activity.presenter;
@@ -189,7 +178,7 @@ public class SignInActivityTest {
         // The send button now waits for captcha text.
         assertFalse(activity.mSendCode.isEnabled());
 
-        tap(activity.mCaptchaView);
+        Host.tap(activity.mCaptchaView);
         String second = presenter.captchaNonce;
         assertNotEquals(first, second);
         assertEquals(TruffleApi.getEndpoint() + "/apiaccount/captcha?captchaId=" + second, captchaUrl(activity));
@@ -203,12 +192,12 @@ public class SignInActivityTest {
         activity.mCaptchaCode.setText("");
         assertFalse(activity.mSendCode.isEnabled());
         activity.mCaptchaCode.setText(text);
-        tap(activity.mSendCode);
+        Host.tap(activity.mSendCode);
 
         waitForCountdown(activity);
         assertNull(server.captchaText(second));
         activity.mCode.setText(server.lastVerifyCode(PHONE));
-        tap(activity.mSignIn);
+        Host.tap(activity.mSignIn);
         assertTrue(Host.idleUntil(activity::isFinishing));
     }
 
@@ -220,15 +209,15 @@ public class SignInActivityTest {
 
         // A business code the app has no message for, then one it knows.
         new VerifyCodeSubscriber(presenter).onError(new MEBusinessException("199999", "unknown"));
-        assertEquals(hint, toast(activity));
+        assertEquals(hint, Host.toast(activity));
         new VerifyCodeSubscriber(presenter).onError(new MEBusinessException("100009", "limit"));
-        assertEquals(activity.getString(R.string.CODE_100009), toast(activity));
+        assertEquals(activity.getString(R.string.CODE_100009), Host.toast(activity));
 
         // A failure without a business code.
         activity.mPhone.setText(PHONE);
         server.failNext("apiaccount/sendVerifyCode", 1);
-        tap(activity.mSendCode);
-        assertTrue(Host.idleUntil(() -> hint.equals(toast(activity))));
+        Host.tap(activity.mSendCode);
+        assertTrue(Host.idleUntil(() -> hint.equals(Host.toast(activity))));
         assertTrue(activity.mSendCode.isEnabled());
     }
 }

@@ -53,8 +53,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -127,12 +125,6 @@ public class DealDetailActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Idles past the 100 ms click throttle, and lets Butter Knife's click debounce end. */
-    private void click(View view) {
-        view.performClick();
-        Host.idleFor(150);
-    }
-
     private Intent nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", next);
@@ -172,11 +164,8 @@ public class DealDetailActivityTest {
     }
 
     /** The item of the shown section at position. */
-    @SuppressWarnings("unchecked")
-    private Object sectionItem(int position) throws Exception {
-        Field data = com.lorrara.base.BaseDataAdapter.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return ((List<DealDetailSection>) data.get(activity.adapter)).get(position).item;
+    private Object sectionItem(int position) {
+        return Host.adapterData(activity.adapter).get(position).item;
     }
 
     /** Records the circles drawn on it. */
@@ -232,7 +221,7 @@ public class DealDetailActivityTest {
     public void fromAnOrderNeitherBarShows() {
         open(true);
         assertEquals(View.GONE, activity.mToolbar.getVisibility());
-        click(menuRow(0));
+        Host.tap(menuRow(0));
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         assertEquals(View.GONE, menu.findViewById(R.id.action_bar).getVisibility());
@@ -241,7 +230,7 @@ public class DealDetailActivityTest {
     @Test
     public void moreOpensTheHighlights() {
         open(false);
-        click(row(1).findViewById(R.id.more_view));
+        Host.tap(row(1).findViewById(R.id.more_view));
         Intent intent = nextStarted(activity);
         assertEquals(HighlightActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -263,7 +252,7 @@ public class DealDetailActivityTest {
         pager.setCurrentItem(1);
         assertEquals(1, dots.getCurrentPosition());
 
-        click(pictureAt(pager, 1));
+        Host.tap(pictureAt(pager, 1));
         Intent intent = nextStarted(activity);
         assertEquals(GalleryActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getStringArrayListExtra("urls").size());
@@ -292,7 +281,7 @@ public class DealDetailActivityTest {
     @Test
     public void aRequiredItemOpensTheSetMenuAtItsPage() {
         open(false);
-        click(menuRow(1));
+        Host.tap(menuRow(1));
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         ViewPager pages = (ViewPager) menu.findViewById(R.id.content_view);
@@ -304,7 +293,7 @@ public class DealDetailActivityTest {
 
         pages.setCurrentItem(0);
         assertEquals(0, dots.getCurrentPosition());
-        click(menu.findViewById(R.id.submit));
+        Host.tap(menu.findViewById(R.id.submit));
         Intent intent = nextStarted(activity);
         assertEquals(PreOrderActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(0, intent.getIntExtra("key_index", -1));
@@ -314,7 +303,7 @@ public class DealDetailActivityTest {
     @Test
     public void theVendorCanBeCalledAndTheDealShared() {
         open(false);
-        click(row(2).findViewById(R.id.tel_view));
+        Host.tap(row(2).findViewById(R.id.tel_view));
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(0, request.requestCode);
         assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
@@ -325,7 +314,7 @@ public class DealDetailActivityTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:010-61441955", call.getDataString());
 
-        click(activity.findViewById(R.id.right_button));
+        Host.tap(activity.findViewById(R.id.right_button));
         Intent chooser = nextStarted(activity);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -341,7 +330,7 @@ public class DealDetailActivityTest {
         grantLocation();
         assertMapCentredOnTheVendor();
 
-        click(row(2).findViewById(R.id.map_image_view));
+        Host.tap(row(2).findViewById(R.id.map_image_view));
         Host.idleFor(400);
         assertEquals(activity.getString(R.string.location_title), activity.getTitle());
         assertEquals(View.VISIBLE, activity.mMapContainer.getVisibility());
@@ -374,7 +363,7 @@ public class DealDetailActivityTest {
     @Test
     public void submitOpensThePreOrder() {
         open(false);
-        click(activity.mSubmit);
+        Host.tap(activity.mSubmit);
         Intent intent = nextStarted(activity);
         assertEquals(PreOrderActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.hasExtra("key_index"));
@@ -415,14 +404,14 @@ public class DealDetailActivityTest {
             // drops the location request
         }
         controller.pause().stop().destroy();
-        click(tel);
+        Host.tap(tel);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void withoutLocationTheMapStaysShutAndBackLeavesAtOnce() {
         open(false);
-        click(row(2).findViewById(R.id.map_image_view));
+        Host.tap(row(2).findViewById(R.id.map_image_view));
         Host.idleFor(400);
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(activity.getString(R.string.deal_detail), activity.getTitle());
@@ -435,7 +424,7 @@ public class DealDetailActivityTest {
     public void fromAnOrderTheBarStaysHiddenWhenTheMapCloses() {
         open(true);
         grantLocation();
-        click(row(2).findViewById(R.id.map_image_view));
+        Host.tap(row(2).findViewById(R.id.map_image_view));
         Host.idleFor(400);
         activity.onBackPressed();
         Host.idleFor(400);
@@ -446,14 +435,14 @@ public class DealDetailActivityTest {
     @Test
     public void theSetMenuOpensAgainAtAnotherItem() {
         open(false);
-        click(menuRow(1));
+        Host.tap(menuRow(1));
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.onBackPressed();
-        click(menuRow(0));
+        Host.tap(menuRow(0));
         assertSame(menu, ShadowDialog.getLatestDialog());
         assertTrue(menu.isShowing());
         assertEquals(0, ((ViewPager) menu.findViewById(R.id.content_view)).getCurrentItem());
-        click(menu.findViewById(R.id.submit));
+        Host.tap(menu.findViewById(R.id.submit));
         assertEquals(0, nextStarted(activity).getIntExtra("key_index", -1));
     }
 }

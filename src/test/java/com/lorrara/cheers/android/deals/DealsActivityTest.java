@@ -75,11 +75,8 @@ public class DealsActivityTest {
     }
 
     /** The shown items, the footer left out. */
-    @SuppressWarnings("unchecked")
-    private List<MixedItem> shownItems() throws Exception {
-        Field data = com.lorrara.base.BaseDataAdapter.class.getDeclaredField("data");
-        data.setAccessible(true);
-        List<MixedItem> items = (List<MixedItem>) data.get(activity.dealsAdapter);
+    private List<MixedItem> shownItems() {
+        List<MixedItem> items = Host.adapterData(activity.dealsAdapter);
         return items == null ? new ArrayList<MixedItem>() : items;
     }
 
@@ -93,9 +90,7 @@ public class DealsActivityTest {
 
     private View firstCard(String type) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.deals);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
+        Host.layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View container = list.getChildAt(i).findViewById(R.id.container_view);
             if (container != null && ((MixedItem) container.getTag()).getType().equals(type)) {

@@ -77,8 +77,7 @@ public class OrderDetailActivityTest {
     /** Account screen, its orders row, then the newest order's row. */
     private void openNewest() {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        account.findViewById(R.id.orders).performClick();
-        Host.idleFor(150);
+        Host.tap(account.findViewById(R.id.orders));
         final OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class,
                 shadowOf(account).getNextStartedActivity()).setup().get();
         final RecyclerView list = (RecyclerView) orders.findViewById(R.id.orders);
@@ -140,8 +139,7 @@ public class OrderDetailActivityTest {
     }
 
     private Intent clickAndGetStarted(View view) {
-        view.performClick();
-        Host.idleFor(150);
+        Host.tap(view);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -208,13 +206,11 @@ public class OrderDetailActivityTest {
     public void refundCancelsThePaidOrderAndSaysSo() {
         addPaid();
         showNewest();
-        row(17).findViewById(R.id.refund).performClick();
-        Host.idleFor(150);
+        Host.tap(row(17).findViewById(R.id.refund));
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                TextView toast = (TextView) activity.findViewById(R.id.toast_content);
-                return toast != null && activity.getString(R.string.refund_ok).equals(toast.getText().toString());
+                return activity.getString(R.string.refund_ok).equals(Host.toast(activity));
             }
         }));
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
@@ -233,13 +229,11 @@ public class OrderDetailActivityTest {
         showNewest();
         View refund = row(17).findViewById(R.id.refund);
         server.useOrder(paid.getId());
-        refund.performClick();
-        Host.idleFor(150);
+        Host.tap(refund);
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                TextView toast = (TextView) activity.findViewById(R.id.toast_content);
-                return toast != null && activity.getString(R.string.CODE_200019).equals(toast.getText().toString());
+                return activity.getString(R.string.CODE_200019).equals(Host.toast(activity));
             }
         }));
     }
@@ -260,8 +254,7 @@ public class OrderDetailActivityTest {
         }));
         TruffleApi.cancel(session, order.getId()).toBlocking().value();
         View retry = Host.stateView(activity, "retryButton");
-        retry.performClick();
-        Host.idleFor(150);
+        Host.tap(retry);
         assertEquals(View.GONE, retry.getVisibility());
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override

@@ -56,8 +56,7 @@ public class OrdersActivityTest {
     /** As the account screen opens it: its orders row. */
     private void open() {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        account.findViewById(R.id.orders).performClick();
-        Host.idleFor(150);
+        Host.tap(account.findViewById(R.id.orders));
         Intent intent = shadowOf(account).getNextStartedActivity();
         activity = Robolectric.buildActivity(OrdersActivity.class, intent).setup().get();
         waitForLoads();
@@ -167,8 +166,7 @@ public class OrdersActivityTest {
             }
         }));
         assertEquals(View.INVISIBLE, list().getVisibility());
-        retry.performClick();
-        Host.idleFor(150);
+        Host.tap(retry);
         waitForCount(2);
         assertEquals(View.VISIBLE, list().getVisibility());
         assertEquals(View.GONE, retry.getVisibility());

@@ -2,7 +2,6 @@ package com.lorrara.cheers.android.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.lorrara.cheers.android.R;
@@ -119,7 +117,7 @@ public class PaymentActivityTest {
 
         clickSubmit(activity);
         assertTrue(Host.idleUntil(() -> activity.findViewById(R.id.toast_content) != null));
-        assertEquals(activity.getString(R.string.retry_hint), toast(activity));
+        assertEquals(activity.getString(R.string.retry_hint), Host.toast(activity));
         assertTrue(PayTask.getLastOrderInfo() == before);
     }
 
@@ -153,7 +151,7 @@ public class PaymentActivityTest {
         WXAPIFactory.StandInApi api = (WXAPIFactory.StandInApi) ((PaymentPresenterImpl) activity.presenter).wxApi;
 
         clickSubmit(activity);
-        assertEquals(activity.getString(R.string.error_wx_not_installed), toast(activity));
+        assertEquals(activity.getString(R.string.error_wx_not_installed), Host.toast(activity));
         assertNull(api.getLastReq());
 
         WXAPIFactory.setWXAppInstalled(true);
@@ -225,7 +223,7 @@ public class PaymentActivityTest {
         final RecyclerView rows = (RecyclerView) detail.findViewById(R.id.order_detail);
         String shown = code.substring(0, 4) + " " + code.substring(4, 8) + " " + code.substring(8);
         assertTrue(Host.idleUntil(() -> {
-            layout(rows);
+            Host.layout(rows);
             return texts(detail).contains(shown);
         }));
     }
@@ -243,13 +241,13 @@ public class PaymentActivityTest {
         server.failNext("order/updateCoupon", 1);
         chooser.mRightTextButton.performClick();
         assertTrue(Host.idleUntil(() -> chooser.mRightTextButton.isEnabled()));
-        assertEquals(chooser.getString(R.string.retry_hint), toast(chooser));
+        assertEquals(chooser.getString(R.string.retry_hint), Host.toast(chooser));
 
         // Meanwhile the coupon went to another order: the server's business error is shown.
         TruffleApi.updateCoupon(session, other.getId(), Arrays.asList("cp1")).toBlocking().value();
         chooser.mRightTextButton.performClick();
         assertTrue(Host.idleUntil(() -> chooser.mRightTextButton.isEnabled()));
-        assertEquals(chooser.getString(R.string.CODE_200022), toast(chooser));
+        assertEquals(chooser.getString(R.string.CODE_200022), Host.toast(chooser));
         assertNull(Shadows.shadowOf(chooser).getNextStartedActivity());
     }
 
@@ -302,7 +300,7 @@ public class PaymentActivityTest {
     private static PaymentActivity showPayment(Intent intent) {
         final PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         assertTrue(Host.idleUntil(() -> activity.adapter.getItemCount() > 0));
-        layout(activity.mPaymentView);
+        Host.layout(activity.mPaymentView);
         return activity;
     }
 
@@ -312,7 +310,7 @@ public class PaymentActivityTest {
         assertEquals(CouponActivity.class.getName(), intent.getComponent().getClassName());
         final CouponActivity chooser = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
         assertTrue(Host.idleUntil(() -> chooser.adapter.getItemCount() > 0));
-        layout(chooser.mCouponListView);
+        Host.layout(chooser.mCouponListView);
         return chooser;
     }
 
@@ -336,13 +334,11 @@ public class PaymentActivityTest {
     }
 
     private static void clickSubmit(PaymentActivity activity) {
-        activity.mSubmitButton.performClick();
-        Host.idleFor(150);
+        Host.tap(activity.mSubmitButton);
     }
 
     private static void click(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Host.idleFor(150);
+        Host.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static CheckBox checkBox(RecyclerView list, int position) {
@@ -376,19 +372,7 @@ public class PaymentActivityTest {
                 .findViewHolderForAdapterPosition(COUPON_ROW)).couponView.getTag();
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
-    }
-
     private static List<String> texts(Activity activity) {
         return Host.visibleTexts(activity.getWindow().getDecorView());
-    }
-
-    private static String toast(Activity activity) {
-        TextView content = (TextView) activity.findViewById(R.id.toast_content);
-        assertNotNull("no toast shown", content);
-        return content.getText().toString();
     }
 }

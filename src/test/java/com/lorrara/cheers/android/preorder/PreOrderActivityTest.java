@@ -105,22 +105,12 @@ public class PreOrderActivityTest {
         return (EditText) row(position).findViewById(R.id.count_view);
     }
 
-    private void click(View view) {
-        view.performClick();
-        Host.idleFor(150);
-    }
-
     private String total() {
         return ((TextView) activity.findViewById(R.id.info_view)).getText().toString();
     }
 
     private boolean submitEnabled() {
         return activity.findViewById(R.id.submit).isEnabled();
-    }
-
-    private String toast() {
-        TextView toast = (TextView) activity.findViewById(R.id.toast_content);
-        return toast == null ? null : toast.getText().toString();
     }
 
     private EditText phoneInput() {
@@ -172,11 +162,11 @@ public class PreOrderActivityTest {
     public void plusMinusAndTypingChangeTheCountTotalAndSubmitState() throws Exception {
         Host.signIn(server, PHONE);
         open(1);
-        click(row(4).findViewById(R.id.add_view));
+        Host.tap(row(4).findViewById(R.id.add_view));
         assertEquals("1", count(4).getText().toString());
         assertEquals("待支付: ¥ 324.0", total());
-        click(row(3).findViewById(R.id.remove_view));
-        click(row(4).findViewById(R.id.remove_view));
+        Host.tap(row(3).findViewById(R.id.remove_view));
+        Host.tap(row(4).findViewById(R.id.remove_view));
         assertEquals("0", count(3).getText().toString());
         assertEquals("待支付: ¥ 0.0", total());
         assertFalse(submitEnabled());
@@ -194,14 +184,14 @@ public class PreOrderActivityTest {
     @Test
     public void tappingAnItemNameOpensTheSetMenuAtThatItem() throws Exception {
         open(-1);
-        click(row(3).findViewById(R.id.name_view));
+        Host.tap(row(3).findViewById(R.id.name_view));
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu instanceof MEMenuView);
         assertTrue(menu.isShowing());
         assertEquals(1, ((ViewPager) menu.findViewById(R.id.content_view)).getCurrentItem());
         // optional items have no set menu
         menu.dismiss();
-        click(row(4).findViewById(R.id.name_view));
+        Host.tap(row(4).findViewById(R.id.name_view));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -209,8 +199,8 @@ public class PreOrderActivityTest {
     public void submitSignedInSendsTheCartAndOpensPayment() throws Exception {
         AccountSession session = Host.signIn(server, PHONE);
         open(0);
-        click(row(5).findViewById(R.id.add_view));
-        click(activity.findViewById(R.id.submit));
+        Host.tap(row(5).findViewById(R.id.add_view));
+        Host.tap(activity.findViewById(R.id.submit));
         Intent payment = waitForPayment();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -238,7 +228,7 @@ public class PreOrderActivityTest {
         assertFalse(send.isEnabled());
         type(phoneInput(), PHONE);
         assertTrue(send.isEnabled());
-        click(send);
+        Host.tap(send);
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -250,7 +240,7 @@ public class PreOrderActivityTest {
         type(codeInput(), server.lastVerifyCode(PHONE));
         assertTrue(submitEnabled());
 
-        click(activity.findViewById(R.id.submit));
+        Host.tap(activity.findViewById(R.id.submit));
         assertEquals(PaymentActivity.class.getName(), waitForPayment().getComponent().getClassName());
         AccountSession session = activity.userManager;
         assertEquals(PHONE, session.getPhoneNumber());
@@ -263,12 +253,12 @@ public class PreOrderActivityTest {
         type(phoneInput(), PHONE);
         type(codeInput(), "123456");
         assertTrue(submitEnabled());
-        click(row(4).findViewById(R.id.add_view));
+        Host.tap(row(4).findViewById(R.id.add_view));
         assertTrue(submitEnabled());
-        click(row(2).findViewById(R.id.remove_view));
-        click(row(4).findViewById(R.id.remove_view));
+        Host.tap(row(2).findViewById(R.id.remove_view));
+        Host.tap(row(4).findViewById(R.id.remove_view));
         assertFalse(submitEnabled());
-        click(row(6).findViewById(R.id.add_view));
+        Host.tap(row(6).findViewById(R.id.add_view));
         assertTrue(submitEnabled());
         type(codeInput(), "");
         assertFalse(submitEnabled());
@@ -276,7 +266,7 @@ public class PreOrderActivityTest {
 
     private void sendCodeAndType() {
         type(phoneInput(), PHONE);
-        click(row(8).findViewById(R.id.send_code_button));
+        Host.tap(row(8).findViewById(R.id.send_code_button));
         Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -291,8 +281,8 @@ public class PreOrderActivityTest {
         open(0);
         server.failNext("apiaccount/sendVerifyCode", 1);
         type(phoneInput(), PHONE);
-        click(row(8).findViewById(R.id.send_code_button));
-        assertTrue(Host.idleUntil(() -> activity.getString(R.string.retry_hint).equals(toast())));
+        Host.tap(row(8).findViewById(R.id.send_code_button));
+        assertTrue(Host.idleUntil(() -> activity.getString(R.string.retry_hint).equals(Host.toast(activity))));
     }
 
     @Test
@@ -301,29 +291,29 @@ public class PreOrderActivityTest {
         sendCodeAndType();
         String wrong = String.format("%06d", (Integer.parseInt(server.lastVerifyCode(PHONE)) + 1) % 1000000);
         type(codeInput(), wrong);
-        click(activity.findViewById(R.id.submit));
+        Host.tap(activity.findViewById(R.id.submit));
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "请求失败（100004）".equals(toast());
+                return "请求失败（100004）".equals(Host.toast(activity));
             }
         }));
         assertTrue(submitEnabled());
 
         server.failNext("order/add", 1);
         type(codeInput(), server.lastVerifyCode(PHONE));
-        click(activity.findViewById(R.id.submit));
+        Host.tap(activity.findViewById(R.id.submit));
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return activity.getString(R.string.retry_hint).equals(toast());
+                return activity.getString(R.string.retry_hint).equals(Host.toast(activity));
             }
         }));
         assertTrue(submitEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.userManager.isLogin());
 
-        click(activity.findViewById(R.id.submit));
+        Host.tap(activity.findViewById(R.id.submit));
         assertEquals(PaymentActivity.class.getName(), waitForPayment().getComponent().getClassName());
     }
 
@@ -335,11 +325,11 @@ public class PreOrderActivityTest {
         codeInput().requestFocus();
         assertEquals(OTHER_PHONE, activity.phone);
 
-        click(activity.findViewById(R.id.submit));
+        Host.tap(activity.findViewById(R.id.submit));
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "请求失败（100004）".equals(toast());
+                return "请求失败（100004）".equals(Host.toast(activity));
             }
         }));
         assertFalse(activity.userManager.isLogin());

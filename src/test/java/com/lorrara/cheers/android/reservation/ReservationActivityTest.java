@@ -2,7 +2,6 @@ package com.lorrara.cheers.android.reservation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,10 +13,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorrara.base.util.CommonUtils;
 import com.lorrara.cheers.android.R;
@@ -91,7 +88,7 @@ public class ReservationActivityTest {
         times.setDefault(19);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idleFor(100);
-        layout(activity.mReservationView);
+        Host.layout(activity.mReservationView);
         long expected = activity.todayMillis + 2 * 24 * 3600 * 1000L + 19 * 30 * 60 * 1000L;
         assertEquals(expected, activity.reservation.getReservationTime());
         assertEquals(CommonUtils.convertTimeToReservationFormat(expected), rowText(activity, TIME_ROW));
@@ -107,9 +104,9 @@ public class ReservationActivityTest {
         ReservationActivity activity = open();
         NumberViewHolder count = countRow(activity);
         assertEquals("4", count.countView.getText().toString());
-        click(count.addView);
+        Host.tap(count.addView);
         assertEquals("5", count.countView.getText().toString());
-        click(count.removeView);
+        Host.tap(count.removeView);
         assertEquals("4", count.countView.getText().toString());
         assertEquals(4, activity.reservation.getPeopleCount());
 
@@ -123,8 +120,8 @@ public class ReservationActivityTest {
         assertFalse(count.removeView.isEnabled());
         assertTrue(count.addView.isEnabled());
 
-        click(activity.mSubmit);
-        assertEquals(activity.getString(R.string.reservation_count_cannot_be_zero), toast(activity));
+        Host.tap(activity.mSubmit);
+        assertEquals(activity.getString(R.string.reservation_count_cannot_be_zero), Host.toast(activity));
         assertFalse(activity.isFinishing());
         assertNull(detail().getReservation());
     }
@@ -134,9 +131,9 @@ public class ReservationActivityTest {
         ReservationActivity activity = open();
         assertEquals(View.GONE, activity.mCancel.getVisibility());
         assertEquals(activity.getString(R.string.reservtion_submit), activity.mSubmit.getText().toString());
-        click(countRow(activity).addView);
+        Host.tap(countRow(activity).addView);
 
-        click(activity.mSubmit);
+        Host.tap(activity.mSubmit);
         assertTrue(Host.idleUntil(() -> activity.isFinishing()));
         Reservation held = order.getReservation();
         assertEquals(Reservation.STATUS_WAIT, held.getReservationStatus());
@@ -160,7 +157,7 @@ public class ReservationActivityTest {
         assertEquals("6", countRow(activity).countView.getText().toString());
         assertEquals(View.VISIBLE, activity.mCancel.getVisibility());
 
-        click(activity.mCancel);
+        Host.tap(activity.mCancel);
         assertTrue(Host.idleUntil(() -> activity.isFinishing()));
         assertEquals(Reservation.STATUS_CANCELED, order.getReservation().getReservationStatus());
         assertEquals(Reservation.STATUS_CANCELED, detail().getReservation().getReservationStatus());
@@ -193,13 +190,13 @@ public class ReservationActivityTest {
     @Test
     public void theCountRowShowsTheCountThatIsEditedAndSubmitted() {
         ReservationActivity activity = open();
-        click(countRow(activity).addView);
+        Host.tap(countRow(activity).addView);
         // The row is bound again (as when it is recycled): it must show the edited reservation.
         activity.adapter.notifyItemChanged(COUNT_ROW);
-        layout(activity.mReservationView);
+        Host.layout(activity.mReservationView);
         assertEquals("5", countRow(activity).countView.getText().toString());
 
-        click(activity.mSubmit);
+        Host.tap(activity.mSubmit);
         assertTrue(Host.idleUntil(() -> activity.isFinishing()));
         assertEquals(5, detail().getReservation().getPeopleCount());
     }
@@ -208,15 +205,15 @@ public class ReservationActivityTest {
     public void aFailedSubmitShowsItsMessageAndEnablesTheButtons() {
         ReservationActivity activity = open();
         server.failNext("reservation/new", 1);
-        click(activity.mSubmit);
+        Host.tap(activity.mSubmit);
         assertTrue(Host.idleUntil(() -> activity.mSubmit.isEnabled()));
-        assertEquals(activity.getString(R.string.retry_hint), toast(activity));
+        assertEquals(activity.getString(R.string.retry_hint), Host.toast(activity));
 
         type(countRow(activity), "150");
         activity.mSubmit.performClick();
         assertTrue(Host.runTasksUntil(() -> !activity.mSubmit.isEnabled()));
         assertTrue(Host.idleUntil(() -> activity.mSubmit.isEnabled()));
-        assertEquals(activity.getString(R.string.CODE_300004), toast(activity));
+        assertEquals(activity.getString(R.string.CODE_300004), Host.toast(activity));
         assertTrue(activity.mCancel.isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
         assertFalse(activity.isFinishing());
@@ -233,7 +230,7 @@ public class ReservationActivityTest {
         Intent intent = Shadows.shadowOf(orderDetail).getNextStartedActivity();
         final ReservationActivity activity = Robolectric.buildActivity(ReservationActivity.class, intent).setup().get();
         assertTrue(Host.idleUntil(() -> activity.items != null));
-        layout(activity.mReservationView);
+        Host.layout(activity.mReservationView);
         return activity;
     }
 
@@ -243,7 +240,7 @@ public class ReservationActivityTest {
 
     private static AlertDialog openPicker(ReservationActivity activity) {
         Dialog before = ShadowDialog.getLatestDialog();
-        click(((TextViewHolder) activity.mReservationView.findViewHolderForAdapterPosition(TIME_ROW)).wholeView);
+        Host.tap(((TextViewHolder) activity.mReservationView.findViewHolderForAdapterPosition(TIME_ROW)).wholeView);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != before && dialog.isShowing());
         return (AlertDialog) dialog;
@@ -269,23 +266,6 @@ public class ReservationActivityTest {
     private static void type(NumberViewHolder count, String digits) {
         count.countView.setText(digits);
         Host.idleFor(150);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Host.idleFor(150);
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
-    }
-
-    private static String toast(Activity activity) {
-        TextView content = (TextView) activity.findViewById(R.id.toast_content);
-        assertNotNull("no toast shown", content);
-        return content.getText().toString();
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lorrara.base.BaseDataAdapter;
 import com.lorrara.cheers.android.R;
 import com.lorrara.cheers.android.TruffleApplication;
 import com.lorrara.cheers.android.account.SignInActivity;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -101,8 +99,7 @@ public class TopicDetailActivityTest {
     }
 
     private void tapCoupon() {
-        couponStatus().performClick();
-        Host.idleFor(150);
+        Host.tap(couponStatus());
     }
 
     private void waitForCouponStatus(final int text) {
@@ -114,17 +111,8 @@ public class TopicDetailActivityTest {
         }));
     }
 
-    /** The text of the screen's toast, or null when none was shown. */
-    private String toast() {
-        TextView content = (TextView) activity.findViewById(R.id.toast_content);
-        return content == null ? null : content.getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private TopicDetailItem item(int position) throws Exception {
-        Field data = BaseDataAdapter.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return ((List<TopicDetailItem>) data.get(activity.adapter)).get(position);
+    private TopicDetailItem item(int position) {
+        return Host.adapterData(activity.adapter).get(position);
     }
 
     private List<Integer> rowTypes() {
@@ -175,8 +163,7 @@ public class TopicDetailActivityTest {
 
         View back = activity.findViewById(R.id.back_button);
         assertEquals(View.VISIBLE, back.getVisibility());
-        back.performClick();
-        Host.idleFor(150);
+        Host.tap(back);
         assertTrue(activity.isFinishing());
     }
 
@@ -206,7 +193,7 @@ public class TopicDetailActivityTest {
         assertFalse(couponStatus().isClickable());
         tapCoupon();
         assertFalse(loading());
-        assertNull(toast());
+        assertNull(Host.toast(activity));
 
         open(feedTopic("110000", "t3"));
         waitForCouponStatus(R.string.topic_coupon_overdue);
@@ -243,7 +230,7 @@ public class TopicDetailActivityTest {
 
         tapCoupon();
         waitForCouponStatus(R.string.topic_coupon_gotten);
-        assertEquals("领取成功", toast());
+        assertEquals("领取成功", Host.toast(activity));
         assertEquals(1, TruffleApi.showCoupon(session, "t2").toBlocking().value().getStatus());
 
         Order order = Host.order(session, "d102", "d102-r1");
@@ -264,7 +251,7 @@ public class TopicDetailActivityTest {
 
         tapCoupon();
         waitForCouponStatus(R.string.topic_coupon_gotten);
-        assertNull(toast());
+        assertNull(Host.toast(activity));
         assertTrue(couponStatus().isEnabled());
     }
 
@@ -279,10 +266,10 @@ public class TopicDetailActivityTest {
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return toast() != null && !loading();
+                return Host.toast(activity) != null && !loading();
             }
         }));
-        assertEquals(activity.getString(R.string.retry_hint), toast());
+        assertEquals(activity.getString(R.string.retry_hint), Host.toast(activity));
         assertEquals(activity.getString(R.string.topic_coupon_get), couponStatus().getText().toString());
         assertTrue(couponStatus().isEnabled());
     }
@@ -302,7 +289,7 @@ public class TopicDetailActivityTest {
         Host.signIn(server, PHONE);
         shadowOf(activity).receiveResult(signInScreen.intent, Activity.RESULT_OK, null);
         waitForCouponStatus(R.string.topic_coupon_gotten);
-        assertEquals("领取成功", toast());
+        assertEquals("领取成功", Host.toast(activity));
         assertEquals(1, TruffleApi.showCoupon(activity.accountManager, "t1").toBlocking().value().getStatus());
     }
 
@@ -317,10 +304,10 @@ public class TopicDetailActivityTest {
         assertTrue(Host.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return toast() != null && !loading();
+                return Host.toast(activity) != null && !loading();
             }
         }));
-        assertEquals("请求失败（800004）", toast());
+        assertEquals("请求失败（800004）", Host.toast(activity));
         assertTrue(couponStatus().isEnabled());
     }
 
@@ -333,7 +320,7 @@ public class TopicDetailActivityTest {
         shadowOf(activity).receiveResult(signInScreen.intent, Activity.RESULT_CANCELED, null);
         Host.idleFor(500);
         assertFalse(loading());
-        assertNull(toast());
+        assertNull(Host.toast(activity));
         assertEquals(activity.getString(R.string.topic_coupon_get), couponStatus().getText().toString());
     }
 
